@@ -1,0 +1,16 @@
+package su.ixneren.trades.packets.c2s;
+
+import hohserg.elegant.networking.api.IByteBufSerializable;
+import hohserg.elegant.networking.impl.IPacketProvider;
+import hohserg.elegant.networking.impl.PacketProviderMark;
+
+@PacketProviderMark
+public class C2SUpdateReadyStateProvider implements IPacketProvider {
+    public Class<? extends IByteBufSerializable> getPacketClass() {
+        return C2SUpdateReadyState.class;
+    }
+    public String modid() {
+        // Returns the same mod id as every other provider in this package.
+        return "metatrades";
+    }
+}

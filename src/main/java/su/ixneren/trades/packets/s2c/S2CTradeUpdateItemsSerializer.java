@@ -1,0 +1,107 @@
+package su.ixneren.trades.packets.s2c;
+
+import hohserg.elegant.networking.impl.ISerializer;
+import hohserg.elegant.networking.impl.SerializerMark;
+
+import net.minecraft.item.ItemStack;
+
+/**
+ * Wire layout: TradeId (uuid, then server string), then the indexes array, then the stacks array.
+ * Each array is a 4-byte int length followed by its elements.
+ */
+@SerializerMark(packetClass = S2CTradeUpdateItems.class)
+public class S2CTradeUpdateItemsSerializer implements ISerializer<S2CTradeUpdateItems> {
+
+    @Override
+    public void serialize(S2CTradeUpdateItems value, io.netty.buffer.ByteBuf acc) {
+        serialize_S2CTradeUpdateItems_Generic(value, acc);
+    }
+
+    @Override
+    public S2CTradeUpdateItems unserialize(io.netty.buffer.ByteBuf buf) {
+        return unserialize_S2CTradeUpdateItems_Generic(buf);
+    }
+
+    /**
+     * The array must not be null, because value.length is read first. An empty array writes only a
+     * length of 0.
+     */
+    void serialize_ArrayInt_Generic(int[] value, io.netty.buffer.ByteBuf acc) {
+        acc.writeInt(value.length);
+        for (int e : value) {
+            serialize_Int_Generic(e, acc);
+        }
+    }
+
+    /**
+     * The length prefix sets the array size, so {3, 7} arrives as length 2 and then two ints. A
+     * length of 0 yields an empty array.
+     */
+    int[] unserialize_ArrayInt_Generic(io.netty.buffer.ByteBuf buf) {
+        int size = buf.readInt();
+        int[] value = new int[size];
+        for (int i = 0; i < value.length; i++) {
+            int e = unserialize_Int_Generic(buf);
+            value[i] = e;
+        }
+        return value;
+    }
+
+    void serialize_ArrayItemStack_Generic(ItemStack[] value, io.netty.buffer.ByteBuf acc) {
+        acc.writeInt(value.length);
+        for (net.minecraft.item.ItemStack e : value) {
+            serialize_ItemStack_Generic(e, acc);
+        }
+    }
+
+    net.minecraft.item.ItemStack[] unserialize_ArrayItemStack_Generic(io.netty.buffer.ByteBuf buf) {
+        int size = buf.readInt();
+        net.minecraft.item.ItemStack[] value = new net.minecraft.item.ItemStack[size];
+        for (int i = 0; i < value.length; i++) {
+            net.minecraft.item.ItemStack e = unserialize_ItemStack_Generic(buf);
+            value[i] = e;
+        }
+        return value;
+    }
+
+    void serialize_TradeId_Generic(su.ixneren.trades.common.TradeId value, io.netty.buffer.ByteBuf acc) {
+        serialize_TradeId_Concretic(value, acc);
+    }
+
+    su.ixneren.trades.common.TradeId unserialize_TradeId_Generic(io.netty.buffer.ByteBuf buf) {
+        return unserialize_TradeId_Concretic(buf);
+    }
+
+    void serialize_TradeId_Concretic(su.ixneren.trades.common.TradeId value, io.netty.buffer.ByteBuf acc) {
+        serialize_UUID_Generic(value.getUuid(), acc);
+        serialize_String_Generic(value.getServer(), acc);
+    }
+
+    su.ixneren.trades.common.TradeId unserialize_TradeId_Concretic(io.netty.buffer.ByteBuf buf) {
+        // Java evaluates constructor arguments left to right, so the uuid is read before the
+        // server string, matching the write order.
+        su.ixneren.trades.common.TradeId value = new su.ixneren.trades.common.TradeId(unserialize_UUID_Generic(buf), unserialize_String_Generic(buf));
+        return value;
+    }
+
+    void serialize_S2CTradeUpdateItems_Generic(S2CTradeUpdateItems value, io.netty.buffer.ByteBuf acc) {
+        serialize_S2CTradeUpdateItems_Concretic(value, acc);
+    }
+
+    S2CTradeUpdateItems unserialize_S2CTradeUpdateItems_Generic(io.netty.buffer.ByteBuf buf) {
+        return unserialize_S2CTradeUpdateItems_Concretic(buf);
+    }
+
+    void serialize_S2CTradeUpdateItems_Concretic(S2CTradeUpdateItems value, io.netty.buffer.ByteBuf acc) {
+        serialize_TradeId_Generic(value.getTradeID(), acc);
+        serialize_ArrayInt_Generic(value.getIndexes(), acc);
+        serialize_ArrayItemStack_Generic(value.getStacks(), acc);
+    }
+
+    S2CTradeUpdateItems unserialize_S2CTradeUpdateItems_Concretic(io.netty.buffer.ByteBuf buf) {
+        // Arguments are read in constructor order: tradeID, indexes, stacks. Changing the order on
+        // one side only misaligns every later field.
+        S2CTradeUpdateItems value = new S2CTradeUpdateItems(unserialize_TradeId_Generic(buf), unserialize_ArrayInt_Generic(buf), unserialize_ArrayItemStack_Generic(buf));
+        return value;
+    }
+}

@@ -1,0 +1,25 @@
+package su.ixneren.trades.packets.s2s;
+
+import hohserg.elegant.networking.api.ElegantPacket;
+import hohserg.elegant.networking.api.ServerToServerRequest;
+
+import java.util.UUID;
+
+import lombok.AllArgsConstructor;
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.ToString;
+
+import su.ixneren.trades.server.Trade;
+
+/**
+ * Server-to-server request that carries only a tradeId. The reply is a full Trade.
+ */
+@ElegantPacket
+@AllArgsConstructor
+@ToString @EqualsAndHashCode
+public final class S2SRequestTrade implements ServerToServerRequest<Trade> {
+
+    @Getter private final UUID tradeId;
+
+}

@@ -1,0 +1,92 @@
+package su.ixneren.trades.packets.s2s;
+
+import hohserg.elegant.networking.api.ElegantPacket;
+import hohserg.elegant.networking.api.ServerToServerPacket;
+
+import java.util.UUID;
+
+/**
+ * One-way server-to-server message with no reply. It carries a trade UUID, a player UUID and a
+ * long gem value.
+ */
+@ElegantPacket
+public final class S2STradeUpdateGem implements ServerToServerPacket {
+    private final UUID tradeUUID;
+    private final UUID playerUUID;
+    private final long newGem;
+
+    public S2STradeUpdateGem(UUID tradeUUID, UUID playerUUID, long newGem) {
+        this.tradeUUID = tradeUUID;
+        this.playerUUID = playerUUID;
+        this.newGem = newGem;
+    }
+
+    public UUID getTradeUUID() {
+        return this.tradeUUID;
+    }
+
+    public UUID getPlayerUUID() {
+        return this.playerUUID;
+    }
+
+    public long getNewGem() {
+        return this.newGem;
+    }
+
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        } else if (!(o instanceof S2STradeUpdateGem)) {
+            return false;
+        } else {
+            S2STradeUpdateGem other = (S2STradeUpdateGem)o;
+            // The long is compared first. Each UUID check then treats two nulls as equal, and null
+            // against non-null as unequal.
+            if (this.getNewGem() != other.getNewGem()) {
+                return false;
+            } else {
+                Object this$tradeUUID = this.getTradeUUID();
+                Object other$tradeUUID = other.getTradeUUID();
+                if (this$tradeUUID == null) {
+                    if (other$tradeUUID != null) {
+                        return false;
+                    }
+                } else if (!this$tradeUUID.equals(other$tradeUUID)) {
+                    return false;
+                }
+
+                Object this$playerUUID = this.getPlayerUUID();
+                Object other$playerUUID = other.getPlayerUUID();
+                if (this$playerUUID == null) {
+                    if (other$playerUUID != null) {
+                        return false;
+                    }
+                } else if (!this$playerUUID.equals(other$playerUUID)) {
+                    return false;
+                }
+
+                return true;
+            }
+        }
+    }
+
+    public int hashCode() {
+        int PRIME = 59;
+        int result = 1;
+        long $newGem = this.getNewGem();
+        // Folds the 64-bit value into an int by XORing its high and low halves. For example,
+        // 0x1_00000001L gives 1 ^ 1 = 0 in the low word, so the result is 0.
+        result = result * 59 + (int)($newGem >>> 32 ^ $newGem);
+        Object $tradeUUID = this.getTradeUUID();
+        // A null UUID contributes 43 instead of calling hashCode, so a null field never throws
+        // here.
+        result = result * 59 + ($tradeUUID == null ? 43 : $tradeUUID.hashCode());
+        Object $playerUUID = this.getPlayerUUID();
+        result = result * 59 + ($playerUUID == null ? 43 : $playerUUID.hashCode());
+        return result;
+    }
+
+    public String toString() {
+        return "S2STradeUpdateGem(tradeUUID=" + this.getTradeUUID() + ", playerUUID=" + this.getPlayerUUID() + ", newGem=" + this.getNewGem() + ")";
+    }
+}

@@ -1,0 +1,25 @@
+package su.ixneren.trades.packets.s2s;
+
+import hohserg.elegant.networking.api.ElegantPacket;
+import hohserg.elegant.networking.api.ServerToServerPacket;
+
+import java.util.UUID;
+
+import lombok.AllArgsConstructor;
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.ToString;
+
+@ElegantPacket
+@AllArgsConstructor
+@EqualsAndHashCode
+@ToString
+public final class S2SUpdateReadyState implements ServerToServerPacket {
+    /**
+     * Declaration order sets the parameter order of the generated constructor that the serializer
+     * reads into. Lombok names the boolean getter isNewState.
+     */
+    @Getter private final UUID tradeUUID;
+    @Getter private final UUID playerUUID;
+    @Getter private final boolean newState;
+}

@@ -1,0 +1,8 @@
+package su.ixneren.trades.proxy;
+
+/**
+ * Adds nothing, so it behaves exactly like CommonProxy.
+ */
+public class ServerProxy extends CommonProxy {
+
+}
