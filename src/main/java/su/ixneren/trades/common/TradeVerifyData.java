@@ -1,6 +1,7 @@
 package su.ixneren.trades.common;
 
 import java.util.Arrays;
+import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -64,6 +65,23 @@ public final class TradeVerifyData {
         this.oppositeStacks = oppositeStacks;
         this.yourReady = yourReady;
         this.oppositeReady = oppositeReady;
+    }
+
+    /**
+     * Whether the player holds the gold and gems of his own offer, as this view shows it.
+     */
+    public boolean hasBalance(UUID player) {
+        return gold.get(player) >= yourGold && gem.get(player) >= yourGem;
+    }
+
+    /**
+     * Moves both offers' gold and gems: each player gives his own and gets the other's.
+     */
+    public void exchange(UUID you, UUID opposite) {
+        gold.add(you, oppositeGold - yourGold);
+        gold.add(opposite, yourGold - oppositeGold);
+        gem.add(you, oppositeGem - yourGem);
+        gem.add(opposite, yourGem - oppositeGem);
     }
 
     public long getYourGold() {

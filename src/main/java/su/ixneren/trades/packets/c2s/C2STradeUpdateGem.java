@@ -5,7 +5,10 @@ import hohserg.elegant.networking.api.ElegantPacket;
 
 import lombok.Value;
 
+import net.minecraft.entity.player.EntityPlayerMP;
+
 import su.ixneren.trades.common.TradeId;
+import su.ixneren.trades.packets.s2s.S2STradeUpdateGem;
 
 /**
  * This is a client packet carrying a long gem amount for the trade named by tradeID.
@@ -25,4 +28,11 @@ public class C2STradeUpdateGem implements ClientToServerPacket{
         this.newGem = newGem;
     }
 
+    /**
+     * Forwards the change to the trade's server as its S2S twin.
+     */
+    @Override
+    public void onReceive(EntityPlayerMP player) {
+        new S2STradeUpdateGem(tradeID.getUuid(), player.func_110124_au(), newGem).sendToServer(tradeID.getServer());
+    }
 }

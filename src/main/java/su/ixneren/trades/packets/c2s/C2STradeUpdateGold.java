@@ -5,7 +5,10 @@ import hohserg.elegant.networking.api.ElegantPacket;
 
 import lombok.Value;
 
+import net.minecraft.entity.player.EntityPlayerMP;
+
 import su.ixneren.trades.common.TradeId;
+import su.ixneren.trades.packets.s2s.S2STradeUpdateGold;
 
 /**
  * This is a client packet carrying a long gold amount for the trade named by tradeID.
@@ -22,4 +25,11 @@ public class C2STradeUpdateGold implements ClientToServerPacket{
         this.newGold = newGold;
     }
 
+    /**
+     * Forwards the change to the trade's server as its S2S twin.
+     */
+    @Override
+    public void onReceive(EntityPlayerMP player) {
+        new S2STradeUpdateGold(tradeID.getUuid(), player.func_110124_au(), newGold).sendToServer(tradeID.getServer());
+    }
 }

@@ -5,9 +5,11 @@ import hohserg.elegant.networking.api.ElegantPacket;
 
 import lombok.Value;
 
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 
 import su.ixneren.trades.common.TradeId;
+import su.ixneren.trades.packets.s2s.S2STradeUpdateItems;
 
 @ElegantPacket
 @Value
@@ -18,4 +20,12 @@ public class C2STradeUpdateItems implements ClientToServerPacket {
      */
     int[] indexes;
     ItemStack[] stacks;
+
+    /**
+     * Forwards the change to the trade's server as its S2S twin.
+     */
+    @Override
+    public void onReceive(EntityPlayerMP player) {
+        new S2STradeUpdateItems(tradeID.getUuid(), player.func_110124_au(), indexes, stacks).sendToServer(tradeID.getServer());
+    }
 }

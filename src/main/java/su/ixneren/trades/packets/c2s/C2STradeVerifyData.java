@@ -5,8 +5,11 @@ import hohserg.elegant.networking.api.ElegantPacket;
 
 import lombok.Value;
 
+import net.minecraft.entity.player.EntityPlayerMP;
+
 import su.ixneren.trades.common.TradeId;
 import su.ixneren.trades.common.TradeVerifyData;
+import su.ixneren.trades.packets.s2s.S2STradeVerifyData;
 
 @ElegantPacket
 @Value
@@ -17,4 +20,12 @@ public class C2STradeVerifyData implements ClientToServerPacket {
      * Carries both sides' gold, gems, stacks and ready flags in one message.
      */
     TradeVerifyData verifyData;
+
+    /**
+     * Forwards the change to the trade's server as its S2S twin.
+     */
+    @Override
+    public void onReceive(EntityPlayerMP player) {
+        new S2STradeVerifyData(tradeId.getUuid(), player.func_110124_au(), verifyData).sendToServer(tradeId.getServer());
+    }
 }

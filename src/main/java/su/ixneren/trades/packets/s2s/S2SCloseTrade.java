@@ -10,6 +10,10 @@ import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.ToString;
 
+import su.ixneren.trades.packets.s2c.S2CTradeClose;
+import su.ixneren.trades.server.Trade;
+import su.ixneren.trades.server.TradeUser;
+
 /**
  * Server-to-server request whose reply is a Boolean. tradeId, then closingPlayerUUID, is the wire
  * order.
@@ -22,4 +26,17 @@ public final class S2SCloseTrade implements ServerToServerRequest<Boolean> {
     @Getter private final UUID tradeId;
     @Getter private final UUID closingPlayerUUID;
 
+    /**
+     * Drops the trade and closes the other player's window. False when the closing player has no
+     * part in a trade kept here.
+     */
+    @Override
+    public Boolean onReceive() {
+        Trade trade = Trade.get(tradeId);
+        TradeUser user = trade == null ? null : trade.getUser(closingPlayerUUID);
+        if (user == null) return false;
+        trade.remove();
+        trade.getOpposite(user).send(new S2CTradeClose(trade.id, true));
+        return true;
+    }
 }

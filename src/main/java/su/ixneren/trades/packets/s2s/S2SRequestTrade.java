@@ -22,4 +22,11 @@ public final class S2SRequestTrade implements ServerToServerRequest<Trade> {
 
     @Getter private final UUID tradeId;
 
+    /**
+     * The kept trade, or null when this server keeps none of that id (the answer then fails).
+     */
+    @Override
+    public Trade onReceive() {
+        return Trade.get(tradeId);
+    }
 }

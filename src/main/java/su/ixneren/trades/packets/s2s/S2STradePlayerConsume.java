@@ -7,6 +7,9 @@ import java.util.Arrays;
 import java.util.UUID;
 
 import net.minecraft.item.ItemStack;
+import net.minecraft.entity.player.EntityPlayerMP;
+
+import su.ixneren.trades.server.TradeUser;
 
 /**
  * Server-to-server request asking that the listed stacks be consumed from one player. Its reply is
@@ -74,5 +77,14 @@ public final class S2STradePlayerConsume implements ServerToServerRequest<Boolea
 
     public String toString() {
         return "S2STradePlayerConsume(playerUUID=" + this.getPlayerUUID() + ", consume=" + Arrays.deepToString(this.getConsume()) + ")";
+    }
+
+    /**
+     * True when the player is on this server and all the stacks were taken from him.
+     */
+    @Override
+    public Boolean onReceive() {
+        EntityPlayerMP player = TradeUser.getPlayer(playerUUID);
+        return player != null && TradeUser.consume(player, consume);
     }
 }

@@ -5,6 +5,9 @@ import hohserg.elegant.networking.api.ServerToServerPacket;
 
 import java.util.UUID;
 
+import su.ixneren.trades.packets.s2c.S2CTradeUpdateGem;
+import su.ixneren.trades.server.Trade;
+
 /**
  * One-way server-to-server message with no reply. It carries a trade UUID, a player UUID and a
  * long gem value.
@@ -88,5 +91,14 @@ public final class S2STradeUpdateGem implements ServerToServerPacket {
 
     public String toString() {
         return "S2STradeUpdateGem(tradeUUID=" + this.getTradeUUID() + ", playerUUID=" + this.getPlayerUUID() + ", newGem=" + this.getNewGem() + ")";
+    }
+
+    @Override
+    public void onReceive() {
+        // Ignored unless the player has a part in a trade that this server keeps.
+        Trade.runIfMember(tradeUUID, playerUUID, (trade, user) -> {
+            user.gem = newGem;
+            trade.getOpposite(user).send(new S2CTradeUpdateGem(trade.id, newGem));
+        });
     }
 }

@@ -5,6 +5,9 @@ import hohserg.elegant.networking.api.ServerToServerPacket;
 
 import java.util.UUID;
 
+import su.ixneren.trades.packets.s2c.S2CTradeUpdateGold;
+import su.ixneren.trades.server.Trade;
+
 /**
  * One-way server-to-server message with no reply. It carries a trade UUID, a player UUID and a
  * long gold value.
@@ -88,5 +91,14 @@ public final class S2STradeUpdateGold implements ServerToServerPacket {
 
     public String toString() {
         return "S2STradeUpdateGold(tradeUUID=" + this.getTradeUUID() + ", playerUUID=" + this.getPlayerUUID() + ", newGold=" + this.getNewGold() + ")";
+    }
+
+    @Override
+    public void onReceive() {
+        // Ignored unless the player has a part in a trade that this server keeps.
+        Trade.runIfMember(tradeUUID, playerUUID, (trade, user) -> {
+            user.gold = newGold;
+            trade.getOpposite(user).send(new S2CTradeUpdateGold(trade.id, newGold));
+        });
     }
 }

@@ -8,6 +8,9 @@ import java.util.UUID;
 
 import net.minecraft.item.ItemStack;
 
+import su.ixneren.trades.packets.s2c.S2CTradeUpdateItems;
+import su.ixneren.trades.server.Trade;
+
 /**
  * One-way server-to-server message with no reply. For one player in one trade, it carries an int
  * array of indexes and an array of item stacks.
@@ -102,5 +105,14 @@ public final class S2STradeUpdateItems implements ServerToServerPacket {
     public String toString() {
         // Arrays.toString and deepToString print the array contents rather than identity strings.
         return "S2STradeUpdateItems(tradeUUID=" + this.getTradeUUID() + ", playerUUID=" + this.getPlayerUUID() + ", indexes=" + Arrays.toString(this.getIndexes()) + ", stacks=" + Arrays.deepToString(this.getStacks()) + ")";
+    }
+
+    @Override
+    public void onReceive() {
+        // Ignored unless the player has a part in a trade that this server keeps.
+        Trade.runIfMember(tradeUUID, playerUUID, (trade, user) -> {
+            for (int i = 0; i < indexes.length; i++) user.items[indexes[i]] = stacks[i];
+            trade.getOpposite(user).send(new S2CTradeUpdateItems(trade.id, indexes, stacks));
+        });
     }
 }

@@ -11,6 +11,7 @@ import lombok.Getter;
 import lombok.ToString;
 
 import su.ixneren.trades.common.TradeVerifyData;
+import su.ixneren.trades.server.Trade;
 
 @ElegantPacket
 @AllArgsConstructor
@@ -24,4 +25,10 @@ public final class S2STradeVerifyData implements ServerToServerPacket {
     @Getter private final UUID tradeUUID;
     @Getter private final UUID playerUUID;
     @Getter private final TradeVerifyData verifyData;
+
+    @Override
+    public void onReceive() {
+        // Ignored unless the player has a part in a trade that this server keeps.
+        Trade.runIfMember(tradeUUID, playerUUID, (trade, user) -> trade.putVerifyData(user, verifyData));
+    }
 }

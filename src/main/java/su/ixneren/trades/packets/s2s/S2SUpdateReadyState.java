@@ -10,6 +10,8 @@ import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.ToString;
 
+import su.ixneren.trades.server.Trade;
+
 @ElegantPacket
 @AllArgsConstructor
 @EqualsAndHashCode
@@ -22,4 +24,10 @@ public final class S2SUpdateReadyState implements ServerToServerPacket {
     @Getter private final UUID tradeUUID;
     @Getter private final UUID playerUUID;
     @Getter private final boolean newState;
+
+    @Override
+    public void onReceive() {
+        // Ignored unless the player has a part in a trade that this server keeps.
+        Trade.runIfMember(tradeUUID, playerUUID, (trade, user) -> trade.updateReadyState(user, newState));
+    }
 }

@@ -1,0 +1,11 @@
+// Stand-in for the maker's su.ixneren.lib RegistryUtils: registers event handlers on Forge's bus.
+package su.ixneren.lib.utils;
+
+import net.minecraftforge.common.MinecraftForge;
+
+public class RegistryUtils {
+
+    public static void registerEventHandler(Object handler) {
+        MinecraftForge.EVENT_BUS.register(handler);
+    }
+}
