@@ -100,12 +100,19 @@ public final class TradeExample {
         }
         String[] words = parts[1].split(" ");
         mc.runAs(() -> input(mc, parts[1], words));
+        step();
+        if (words[0].equals("click")) mc.release(button(words));
+    }
+
+    /**
+     * One tick and one frame for every client.
+     */
+    public void step() {
         for (Minecraft client : Minecraft.clients) {
             client.tick();
             client.frame();
             printVerifyData(client);
         }
-        if (words[0].equals("click")) mc.release(button(words));
     }
 
     private static void input(Minecraft mc, String text, String[] words) {

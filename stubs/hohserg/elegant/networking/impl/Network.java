@@ -67,8 +67,8 @@ public final class Network {
     }
 
     /**
-     * Runs the request on the named server and writes its answer there; the answer is read back here, so the
-     * future completes (or fails) on the sender's side, after the server is done.
+     * Runs the request on the named server; its answer is written there and read back here, so the
+     * future completes with a copy, or fails with what went wrong.
      */
     @SuppressWarnings("unchecked")
     public static <R> CompletableFuture<R> request(ServerToServerRequest<R> packet, String name) {
@@ -76,28 +76,16 @@ public final class Network {
         ServerToServerRequest<R> copy = transfer(packet);
         IServerToServerRequestSerializer<R> serializer = (IServerToServerRequestSerializer<R>) serializer(packet.getClass().getName());
         ByteBuf answer = Unpooled.buffer();
-        Throwable[] failure = new Throwable[1];
+        CompletableFuture<R> future = new CompletableFuture<>();
         server.runAs(() -> {
             watcher.accept(name, copy);
             try {
                 serializer.serializeResponse(copy.onReceive(), answer);
+                future.complete(read(answer, serializer::unserializeResponse));
             } catch (Throwable t) {
-                failure[0] = t;
+                future.completeExceptionally(t);
             }
         });
-        CompletableFuture<R> future = new CompletableFuture<>();
-        if (failure[0] != null) {
-            future.completeExceptionally(failure[0]);
-            return future;
-        }
-        R value;
-        try {
-            value = read(answer, serializer::unserializeResponse);
-        } catch (Throwable t) {
-            future.completeExceptionally(t);
-            return future;
-        }
-        future.complete(value);
         return future;
     }
 
