@@ -57,7 +57,7 @@ public class ChatWord {
         int lastStart = 0;
         float currentWidth;
         String currentLine;
-        for (int i = 0; i < length; ++i) {
+        for (int i = 1; i < length; ++i) {
             currentLine = text.substring(lastStart, i);
             currentWidth = CustomFontRenderer.getStringWidth(FontTypes.pixelSmoothSoft, currentLine, forMessage.fontSize);
             if (currentWidth + wastedWidth >= restWidth) {
