@@ -1,9 +1,7 @@
 // Stand-in for Minecraft 1.7.10's net.minecraft.command.ICommand: a server command.
 package net.minecraft.command;
 
-import java.util.List;
-
-public interface ICommand extends Comparable<ICommand> {
+public interface ICommand {
 
     String func_71517_b();
 
@@ -12,8 +10,4 @@ public interface ICommand extends Comparable<ICommand> {
     void func_71515_b(ICommandSender sender, String[] args);
 
     boolean func_71519_b(ICommandSender sender);
-
-    List func_71516_a(ICommandSender sender, String[] args);
-
-    List func_71514_a();
 }

@@ -3,7 +3,6 @@ package net.minecraft.command;
 
 import net.minecraft.util.ChunkCoordinates;
 import net.minecraft.util.IChatComponent;
-import net.minecraft.world.World;
 
 public interface ICommandSender {
 
@@ -14,6 +13,4 @@ public interface ICommandSender {
     boolean func_70003_b(int permissionLevel, String command);
 
     ChunkCoordinates func_82114_b();
-
-    World func_130014_f_();
 }

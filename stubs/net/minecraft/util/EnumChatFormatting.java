@@ -2,7 +2,7 @@
 package net.minecraft.util;
 
 public enum EnumChatFormatting {
-    GREEN('a'), RED('c'), YELLOW('e'), WHITE('f'), GRAY('7');
+    WHITE('f'), GRAY('7');
 
     private final char code;
 

@@ -44,9 +44,4 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
     public EntityItem func_71019_a(ItemStack stack, boolean randomly) {
         return new EntityItem(field_70170_p, stack);
     }
-
-    @Override
-    public World func_130014_f_() {
-        return field_70170_p;
-    }
 }

@@ -29,7 +29,7 @@ public class C2STradeUpdateGem implements ClientToServerPacket{
     }
 
     /**
-     * Forwards the change to the trade's server as its S2S twin.
+     * Forwards it to the trade's server as its S2S twin.
      */
     @Override
     public void onReceive(EntityPlayerMP player) {

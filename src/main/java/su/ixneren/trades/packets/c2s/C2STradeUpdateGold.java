@@ -26,7 +26,7 @@ public class C2STradeUpdateGold implements ClientToServerPacket{
     }
 
     /**
-     * Forwards the change to the trade's server as its S2S twin.
+     * Forwards it to the trade's server as its S2S twin.
      */
     @Override
     public void onReceive(EntityPlayerMP player) {

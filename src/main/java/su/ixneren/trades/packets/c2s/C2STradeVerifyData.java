@@ -22,7 +22,7 @@ public class C2STradeVerifyData implements ClientToServerPacket {
     TradeVerifyData verifyData;
 
     /**
-     * Forwards the change to the trade's server as its S2S twin.
+     * Forwards it to the trade's server as its S2S twin.
      */
     @Override
     public void onReceive(EntityPlayerMP player) {

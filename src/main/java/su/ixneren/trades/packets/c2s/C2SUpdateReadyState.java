@@ -20,7 +20,7 @@ public class C2SUpdateReadyState implements ClientToServerPacket {
     boolean newState;
 
     /**
-     * Forwards the change to the trade's server as its S2S twin.
+     * Forwards it to the trade's server as its S2S twin.
      */
     @Override
     public void onReceive(EntityPlayerMP player) {
