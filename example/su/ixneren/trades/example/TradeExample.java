@@ -5,7 +5,6 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -50,14 +49,14 @@ public final class TradeExample {
     public final MinecraftServer server;
 
     /**
-     * Loads the mod, starts the server and adds the players, printing what they get from then on.
+     * Loads the mod with its settings in configDir, starts the server and adds the players, printing
+     * what they get from then on.
      */
-    public TradeExample(PrintStream out, String... players) throws Exception {
+    public TradeExample(PrintStream out, File configDir, String... players) throws Exception {
         this.out = out;
         Minecraft.log = out::println;
         Network.watcher = (receiver, packet) -> out.println((packet instanceof ClientToServerPacket
             ? name(receiver) + " -> server" : "-> " + name(receiver)) + ": " + packet);
-        File configDir = Files.createTempDirectory("metatrades").toFile();
         Loader.load(MetaTrades.class, Side.CLIENT, configDir);
         server = new MinecraftServer();
         Network.registerServer(MetaTradesConfig.serverName, server);
@@ -79,7 +78,7 @@ public final class TradeExample {
 
     public static void main(String[] args) throws Exception {
         if (args.length == 0) args = new String[] {"Alice", "Bob"};
-        TradeExample example = new TradeExample(System.out, args);
+        TradeExample example = new TradeExample(System.out, new File("config"), args);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) example.play(line);
         example.printPlayers();

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,7 +51,7 @@ class GuiTradeTest {
 
     @BeforeAll
     static void host() throws Exception {
-        ex = new TradeExample(new PrintStream(new ByteArrayOutputStream()), "Alice", "Bob");
+        ex = new TradeExample(new PrintStream(new ByteArrayOutputStream()), Files.createTempDirectory("config").toFile(), "Alice", "Bob");
         Network.watcher = (receiver, packet) -> sent.add(packet);
         alice = Minecraft.clients.get(0);
         bob = Minecraft.clients.get(1);

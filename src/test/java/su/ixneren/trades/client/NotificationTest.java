@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -21,7 +22,7 @@ class NotificationTest {
 
     @Test
     void requestNotificationAnswersOnceByClickOrKey() throws Exception {
-        TradeExample ex = new TradeExample(new PrintStream(new ByteArrayOutputStream()), "Alice", "Bob");
+        TradeExample ex = new TradeExample(new PrintStream(new ByteArrayOutputStream()), Files.createTempDirectory("config").toFile(), "Alice", "Bob");
         List<Object> sent = new ArrayList<>();
         Network.watcher = (receiver, packet) -> sent.add(packet);
         Minecraft alice = Minecraft.clients.get(0), bob = Minecraft.clients.get(1);

@@ -13,18 +13,7 @@ class TradeExampleTest {
 
     @Test
     void theReadmeSessionPrintsEachStepAndEndsWithTheOffersExchanged() throws Exception {
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        InputStream in = System.in;
-        PrintStream out = System.out;
-        try (InputStream session = new FileInputStream("example/session.txt")) {
-            System.setIn(session);
-            System.setOut(new PrintStream(printed, true, "UTF-8"));
-            TradeExample.main(new String[] {"Alice", "Bob"});
-        } finally {
-            System.setIn(in);
-            System.setOut(out);
-        }
-        String text = printed.toString("UTF-8");
+        String text = playReadmeSession();
         for (String expected : new String[] {
             "Bob chat: §7[§aТрейды§7] §cИгрок §eAlcie §cне в сети",
             "-> Alice: S2CRequestTrade(fromName=Bob",
@@ -40,5 +29,23 @@ class TradeExampleTest {
             "Bob: gold 11000, gems 95, inventory [64xstone@0, 64xstone@0, 1xdiamond_sword@0]"}) {
             assertTrue(text.contains(expected), expected);
         }
+    }
+
+    /**
+     * Runs the README's command, from the project's folder, on example/session.txt; returns what it printed.
+     */
+    static String playReadmeSession() throws Exception {
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        InputStream in = System.in;
+        PrintStream out = System.out;
+        try (InputStream session = new FileInputStream("example/session.txt")) {
+            System.setIn(session);
+            System.setOut(new PrintStream(printed, true, "UTF-8"));
+            TradeExample.main(new String[] {"Alice", "Bob"});
+        } finally {
+            System.setIn(in);
+            System.setOut(out);
+        }
+        return printed.toString("UTF-8");
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -31,7 +32,7 @@ class WireTest {
 
     @Test
     void everyKindOfPacketArrivesAsAnEqualCopyAndAnUnknownServerFails() throws Exception {
-        TradeExample host = new TradeExample(new PrintStream(new ByteArrayOutputStream()), "Alice", "Bob");
+        TradeExample host = new TradeExample(new PrintStream(new ByteArrayOutputStream()), Files.createTempDirectory("config").toFile(), "Alice", "Bob");
         List<Object> delivered = new ArrayList<>();
         Network.watcher = (receiver, packet) -> delivered.add(packet);
         Minecraft alice = Minecraft.clients.get(0);

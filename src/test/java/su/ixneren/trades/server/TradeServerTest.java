@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -53,7 +54,7 @@ class TradeServerTest {
 
     @BeforeAll
     static void start() throws Exception {
-        host = new TradeExample(new PrintStream(new ByteArrayOutputStream()), "Alice", "Bob");
+        host = new TradeExample(new PrintStream(new ByteArrayOutputStream()), Files.createTempDirectory("config").toFile(), "Alice", "Bob");
         Network.watcher = (receiver, packet) -> delivered.add(new Object[] {receiver, packet});
         alice = Minecraft.clients.get(0);
         bob = Minecraft.clients.get(1);
