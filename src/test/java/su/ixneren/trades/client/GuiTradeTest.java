@@ -211,12 +211,13 @@ class GuiTradeTest {
         drag(990, 285, 10, 1075);
         assertArrayEquals(new float[] {1, 880, 300, 200}, box(chat));
 
-        // Two words end the first line within a space of the wrap width; a word longer than a line follows.
+        // The second word would end the first line within a space of the wrap width, so it starts the next;
+        // a word longer than a line follows.
         String message = rep("a", 18) + " " + rep("b", 18) + " " + rep("c", 80);
         play("Alice", "click 100 1055", "type " + message, "key 28");
         List<String> lines = new ArrayList<>();
         for (String line : frame(alice)) if (line.matches("[abc ]{2,}")) lines.add(line.trim());
-        // One line for the two words, three for the long one (37 chars fit in a line).
+        // One line for each word, the long one starting on the second's line and cut after 36 chars.
         assertEquals(4, lines.size(), lines.toString());
         assertEquals(message.replace(" ", ""), String.join("", lines).replace(" ", ""));
         // The wrap width is the panel's less 15 a side.

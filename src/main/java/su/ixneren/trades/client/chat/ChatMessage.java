@@ -18,7 +18,7 @@ import su.ixneren.trades.common.Author;
 public class ChatMessage {
 
     private static final MetaScaleValue fontSizeValue = new MetaScaleValue(14);
-    private static final MetaScaleValue messageLRPadding = new MetaScaleValue(6);
+    static final MetaScaleValue messageLRPadding = new MetaScaleValue(6);
     private static final MetaScaleValue messageTBPadding = new MetaScaleValue(6);
 
     protected final Author author;
@@ -56,10 +56,11 @@ public class ChatMessage {
             word.update(fontSize);
             // A word that doesn't fit either moves whole to a new line or, if wider than a full
             // line, is cut by autoSplit.
-            if (currentWidth + word.width >= givenWidth) {
+            float space = needSpace ? widthSpace : 0;
+            if (currentWidth + space + word.width >= givenWidth) {
                 needSpace = false;
                 if (word.width >= givenWidth - fullPadding) {
-                    word.autoSplit(this, currentWidth - fullPadding, givenWidth - fullPadding);
+                    word.autoSplit(this, currentWidth + space - fullPadding, givenWidth - fullPadding);
                 } else {
                     word.setNeedNextLine();
                     ++amountLines;

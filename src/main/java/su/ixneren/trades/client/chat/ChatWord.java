@@ -61,9 +61,11 @@ public class ChatWord {
             currentLine = text.substring(lastStart, i);
             currentWidth = CustomFontRenderer.getStringWidth(FontTypes.pixelSmoothSoft, currentLine, forMessage.fontSize);
             if (currentWidth + wastedWidth >= restWidth) {
-                // Breaks one character back so the piece stays under restWidth. Only the first
-                // piece shares a line with earlier words, so wastedWidth drops to 0.
-                cachedForSplit.setMaxWitch(currentWidth + wastedWidth).forSplit.add((lastStart = i - 1));
+                // Breaks one character back so the piece stays under restWidth, and records the
+                // width of the line it ends, padding included. Only the first piece shares a line
+                // with earlier words, so wastedWidth drops to 0.
+                cachedForSplit.setMaxWitch(CustomFontRenderer.getStringWidth(FontTypes.pixelSmoothSoft, text.substring(lastStart, i - 1), forMessage.fontSize)
+                        + wastedWidth + ChatMessage.messageLRPadding.get() * 2).forSplit.add((lastStart = i - 1));
                 wastedWidth = 0;
             }
         }
