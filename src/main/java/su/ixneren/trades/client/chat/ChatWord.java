@@ -12,7 +12,7 @@ import su.ixneren.lib.api.fonts.FontTypes;
 public class ChatWord {
 
     public final List<Integer> forSplit = new ArrayList<>();
-    private final ChatWorldAutoSplitCache cachedForSplit = new ChatWorldAutoSplitCache();
+    private final ChatWordAutoSplitCache cachedForSplit = new ChatWordAutoSplitCache();
     public final String text;
     public final int length;
     public float width;
@@ -64,7 +64,7 @@ public class ChatWord {
                 // Breaks one character back so the piece stays under restWidth, and records the
                 // width of the line it ends, padding included. Only the first piece shares a line
                 // with earlier words, so wastedWidth drops to 0.
-                cachedForSplit.setMaxWitch(CustomFontRenderer.getStringWidth(FontTypes.pixelSmoothSoft, text.substring(lastStart, i - 1), forMessage.fontSize)
+                cachedForSplit.setMaxWidth(CustomFontRenderer.getStringWidth(FontTypes.pixelSmoothSoft, text.substring(lastStart, i - 1), forMessage.fontSize)
                         + wastedWidth + ChatMessage.messageLRPadding.get() * 2).forSplit.add((lastStart = i - 1));
                 wastedWidth = 0;
             }

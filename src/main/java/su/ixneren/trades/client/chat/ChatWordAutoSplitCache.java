@@ -7,7 +7,7 @@ import java.util.List;
  * Memo of the last autoSplit result for one word, keyed by font size, width already used and line
  * width.
  */
-public class ChatWorldAutoSplitCache {
+public class ChatWordAutoSplitCache {
 
     public final List<Integer> forSplit = new ArrayList<>();
     public float width;
@@ -26,13 +26,13 @@ public class ChatWorldAutoSplitCache {
     /**
      * width is not reset here; autoSplit always sets it before pushTo.
      */
-    public ChatWorldAutoSplitCache clear() {
+    public ChatWordAutoSplitCache clear() {
         forSplit.clear();
         maxWidth = 0;
         return this;
     }
 
-    public ChatWorldAutoSplitCache setMaxWitch(float width) {
+    public ChatWordAutoSplitCache setMaxWidth(float width) {
         if (width > maxWidth) maxWidth = width;
         return this;
     }
@@ -48,17 +48,17 @@ public class ChatWorldAutoSplitCache {
         if (maxWidth > message.width) message.width = maxWidth;
     }
 
-    public ChatWorldAutoSplitCache setForFontSize(float forFontSize) {
+    public ChatWordAutoSplitCache setForFontSize(float forFontSize) {
         this.forFontSize = forFontSize;
         return this;
     }
 
-    public ChatWorldAutoSplitCache setForAlreadyWidth(float forAlreadyWidth) {
+    public ChatWordAutoSplitCache setForAlreadyWidth(float forAlreadyWidth) {
         this.forAlreadyWidth = forAlreadyWidth;
         return this;
     }
 
-    public ChatWorldAutoSplitCache setForMaxWidth(float forMaxWidth) {
+    public ChatWordAutoSplitCache setForMaxWidth(float forMaxWidth) {
         this.forMaxWidth = forMaxWidth;
         return this;
     }
