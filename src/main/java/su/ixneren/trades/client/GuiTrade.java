@@ -449,7 +449,7 @@ public class GuiTrade extends GuiScreenMeta implements IHasEngine {
                 y = this.y + posMainInventory.getY() - slotFullSize;
             }
             float posX = x + (i % 9) * slotFullSize;
-            float posY = y + ((float) Math.floor((float) i / 9F)) * slotFullSize;
+            float posY = y + ((float) Math.floor(i / 9F)) * slotFullSize;
 
             // Player inventory slots are group 0. Both trade grids are group 1, which is what
             // shift-click uses to tell a source from a target.
@@ -461,7 +461,7 @@ public class GuiTrade extends GuiScreenMeta implements IHasEngine {
         for (int i = 0; i < data.yourItems.length; i++) {
             // Only your own trade slots report changes for syncing to the server.
             slots.add(
-                new SlotTrade(this, data.yourItems, i, 1, x + (i % 9) * slotFullSize, y + ((float) Math.floor((float) i / 9F)) * slotFullSize)
+                new SlotTrade(this, data.yourItems, i, 1, x + (i % 9) * slotFullSize, y + ((float) Math.floor(i / 9F)) * slotFullSize)
                     .setUpdateHandler(slot -> slotsToUpdate.add(slot))
             );
         }
@@ -471,7 +471,7 @@ public class GuiTrade extends GuiScreenMeta implements IHasEngine {
         for (int i = 0; i < data.oppositeItems.length; i++) {
             // The opposite grid is visual: it is drawn but skipped by every click path.
             slots.add(
-                new SlotTrade(this, data.oppositeItems, i, 1, x + (i % 9) * slotFullSize, y + ((float) Math.floor((float) i / 9F)) * slotFullSize)
+                new SlotTrade(this, data.oppositeItems, i, 1, x + (i % 9) * slotFullSize, y + ((float) Math.floor(i / 9F)) * slotFullSize)
                     .setVisual(true)
             );
         }
@@ -543,17 +543,15 @@ public class GuiTrade extends GuiScreenMeta implements IHasEngine {
         List<String> list = stack.func_82840_a(
             this.mc.field_71439_g,
             this.mc.field_71474_y.field_82882_x
-                ? true
-                : false
         );
         int size = list.size();
         for (int k = 0; k < size; ++k)
             if (k == 0) {
                 // The first tooltip line takes the item's rarity colour, and the remaining lines
                 // are grey.
-                list.set(k, stack.func_77953_t().field_77937_e + (String) list.get(k));
+                list.set(k, stack.func_77953_t().field_77937_e + list.get(k));
             } else {
-                list.set(k, EnumChatFormatting.GRAY + (String) list.get(k));
+                list.set(k, EnumChatFormatting.GRAY + list.get(k));
             }
 
         RenderUtils.drawHoveringText(list, x, y, 0);
@@ -579,7 +577,7 @@ public class GuiTrade extends GuiScreenMeta implements IHasEngine {
 
     protected void sendClose() {
         new C2STradeClose(data.id).sendToServer();
-        Minecraft.func_71410_x().field_71439_g.func_146105_b(new ChatComponentText(StatCollector.func_74837_a("trade.closed.by.your", new Object[] { data.opposite })));
+        Minecraft.func_71410_x().field_71439_g.func_146105_b(new ChatComponentText(StatCollector.func_74837_a("trade.closed.by.your", data.opposite)));
     }
 
     @Override

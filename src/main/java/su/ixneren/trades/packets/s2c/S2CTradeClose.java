@@ -34,7 +34,7 @@ public final class S2CTradeClose implements ServerToClientPacket {
         // close is dropped.
         TradeClientData.runIfPresent(tradeId, data -> {
             if (closeByOpposite)
-                mc.field_71439_g.func_146105_b(new ChatComponentText(StatCollector.func_74837_a("trade.closed.by.opposite", new Object[]{data.opposite})));
+                mc.field_71439_g.func_146105_b(new ChatComponentText(StatCollector.func_74837_a("trade.closed.by.opposite", data.opposite)));
             data.mc.func_147108_a(null);
         });
     }
