@@ -108,7 +108,7 @@ public class GuiTrade extends GuiScreenMeta implements IHasEngine {
      * filter, the largest value that can be typed is 999 999 999 999 999 999, which always fits in
      * a long, so parsing cannot overflow.
      */
-    protected final MetaSeparatedNumberTextInput input = (MetaSeparatedNumberTextInput) new MetaSeparatedNumberTextInput(24)
+    protected final MetaSeparatedNumberTextInput goldInput = (MetaSeparatedNumberTextInput) new MetaSeparatedNumberTextInput(24)
         .setFont(FontTypes.minecraftSeven)
         .setTextColor(0xFFAA00)
         .setText("0")
@@ -153,7 +153,7 @@ public class GuiTrade extends GuiScreenMeta implements IHasEngine {
         data = new TradeClientData(this, tradeId, mc, username, oppositeUUID);
         chat = new GuiChat(this);
 
-        this.input.setOnTextEdit(this::onGoldEdited);
+        this.goldInput.setOnTextEdit(this::onGoldEdited);
         this.gemInput.setOnTextEdit(this::onGemEdited);
     }
 
@@ -239,7 +239,7 @@ public class GuiTrade extends GuiScreenMeta implements IHasEngine {
         super.func_73876_c();
 
         this.chat.updateScreen();
-        this.input.updateCursorCounter();
+        this.goldInput.updateCursorCounter();
         this.gemInput.updateCursorCounter();
 
         // The counter starts at 0, so the first tick sends at once. After that, pending changes go
@@ -329,7 +329,7 @@ public class GuiTrade extends GuiScreenMeta implements IHasEngine {
             container.getCache().getY() + posOppositeState.getY()
         );
         drawInventory();
-        this.input.updateCords(
+        this.goldInput.updateCords(
             container.getCache().getX() + inputGold.getX(),
             container.getCache().getY() + inputGold.getY(),
             inputGold.getW(),
@@ -372,16 +372,16 @@ public class GuiTrade extends GuiScreenMeta implements IHasEngine {
 
     private void drawGemPrices() {
         RenderUtils.updateScaleManager();
-        String content = "§aЦены на гемы:§r";
-        String content1 = "§a- §8Минимальная цена: §6" + NUMBER_FORMAT.format(MetaTradesConfig.minGemPrice) + "§8 за§a штуку§r";
-        String content2 = "§a- §8Максимальная цена: §6" + NUMBER_FORMAT.format(MetaTradesConfig.maxGemPrice) + "§8 за§a штуку§r";
+        String headerText = "§aЦены на гемы:§r";
+        String minPriceText = "§a- §8Минимальная цена: §6" + NUMBER_FORMAT.format(MetaTradesConfig.minGemPrice) + "§8 за§a штуку§r";
+        String maxPriceText = "§a- §8Максимальная цена: §6" + NUMBER_FORMAT.format(MetaTradesConfig.maxGemPrice) + "§8 за§a штуку§r";
 
         float fontSize = ScaleManager.get(20);
-        float textWidth = CustomFontRenderer.getStringWidth(FontTypes.minecraftRus, content1, fontSize);
-        float textWidth1 = CustomFontRenderer.getStringWidth(FontTypes.minecraftRus, content2, fontSize);
+        float minPriceWidth = CustomFontRenderer.getStringWidth(FontTypes.minecraftRus, minPriceText, fontSize);
+        float maxPriceWidth = CustomFontRenderer.getStringWidth(FontTypes.minecraftRus, maxPriceText, fontSize);
 
         // The box fits the wider of the two price lines, plus 20 scaled units of padding.
-        float width = Math.max(textWidth, textWidth1) + ScaleManager.get(20);
+        float width = Math.max(minPriceWidth, maxPriceWidth) + ScaleManager.get(20);
 
         RenderUtils.drawRectangleNoEdges(
             0,
@@ -394,17 +394,17 @@ public class GuiTrade extends GuiScreenMeta implements IHasEngine {
             true
         );
 
-        CustomFontRenderer.drawString(FontTypes.minecraftRus, content,
+        CustomFontRenderer.drawString(FontTypes.minecraftRus, headerText,
             ScaleManager.get(12),
             ScaleManager.get(65),
             fontSize);
 
-        CustomFontRenderer.drawString(FontTypes.minecraftRus, content1,
+        CustomFontRenderer.drawString(FontTypes.minecraftRus, minPriceText,
             ScaleManager.get(12),
             ScaleManager.get(90),
             fontSize);
 
-        CustomFontRenderer.drawString(FontTypes.minecraftRus, content2,
+        CustomFontRenderer.drawString(FontTypes.minecraftRus, maxPriceText,
             ScaleManager.get(12),
             ScaleManager.get(115),
             fontSize);
@@ -490,10 +490,10 @@ public class GuiTrade extends GuiScreenMeta implements IHasEngine {
                 int amount = stack.field_77994_a;
                 final Iterator<SlotTrade> iterator = slots.iterator();
                 while (iterator.hasNext() && amount > 0) {
-                    final SlotTrade slot2 = iterator.next();
-                    if (slot2.group == slot.group) continue;
-                    if (slot2.isVisual()) continue;
-                    final int pushed = slot2.append(stack, amount);
+                    final SlotTrade target = iterator.next();
+                    if (target.group == slot.group) continue;
+                    if (target.isVisual()) continue;
+                    final int pushed = target.append(stack, amount);
                     if (pushed > 0) {
                         slot.reduce(pushed);
                         amount -= pushed;
@@ -571,7 +571,7 @@ public class GuiTrade extends GuiScreenMeta implements IHasEngine {
     protected void func_73864_a(int x, int y, int button) {
         super.func_73864_a(x, y, button);
         chat.mouseClicked(x, y, button);
-        this.input.mouseClicked(x, y, button);
+        this.goldInput.mouseClicked(x, y, button);
         this.gemInput.mouseClicked(x, y, button);
     }
 
@@ -589,7 +589,7 @@ public class GuiTrade extends GuiScreenMeta implements IHasEngine {
         }
         super.func_73869_a(typedChar, keyCode);
         chat.keyTyped(typedChar, keyCode);
-        this.input.textboxKeyTyped(typedChar, keyCode);
+        this.goldInput.textboxKeyTyped(typedChar, keyCode);
         this.gemInput.textboxKeyTyped(typedChar, keyCode);
     }
 

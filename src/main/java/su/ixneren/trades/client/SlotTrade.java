@@ -157,10 +157,10 @@ public class SlotTrade {
      * The handler fires from set() and again below, so it runs twice per swap.
      */
     public ItemStack swap(ItemStack stack) {
-        ItemStack temp = get();
+        ItemStack previous = get();
         set(stack);
         onUpdate();
-        return temp;
+        return previous;
     }
 
     /**

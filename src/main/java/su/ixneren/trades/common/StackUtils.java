@@ -40,9 +40,9 @@ public final class StackUtils {
         // The size is set exactly as given, with no clamping, so 0 or negative amounts pass
         // through.
         if(stack == null) return null;
-        final ItemStack temp = stack.func_77946_l();
-        temp.field_77994_a = amount;
-        return temp;
+        final ItemStack copy = stack.func_77946_l();
+        copy.field_77994_a = amount;
+        return copy;
     }
     /**
      * The result is always a new array of the same length. Null slots stay null and other slots

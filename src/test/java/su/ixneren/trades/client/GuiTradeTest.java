@@ -171,7 +171,7 @@ class GuiTradeTest {
         play("Alice", "key 207");
         for (int i = 0; i < 8; i++) play("Alice", "key 14");
         assertEquals(0, gui.data.getYourGold());
-        assertEquals("0", gui.input.getText());
+        assertEquals("0", gui.goldInput.getText());
 
         play("Alice", "click 600 676", "type 4a2");
         assertEquals(42, gui.data.getYourGem());

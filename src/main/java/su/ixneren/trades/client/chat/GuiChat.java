@@ -155,12 +155,12 @@ public class GuiChat {
 
         this.input.drawTextBox();
 
-        float temp = ScaleManager.get(15f);
+        float handleSize = ScaleManager.get(15f);
         // A click in the 15-unit strip along the top starts a drag. The right-most 15 by 15 square
         // of that strip starts a resize instead.
         if (!this.moving && !this.scaling) {
-            if ((this.hovered = gui.isHover(this.x, this.y, this.w, temp, this.gui.layer)) && gui.isClicked(false)) {
-                if (gui.isHover(this.x + this.w - temp, this.y, temp, temp, this.gui.layer)) {
+            if ((this.hovered = gui.isHover(this.x, this.y, this.w, handleSize, this.gui.layer)) && gui.isClicked(false)) {
+                if (gui.isHover(this.x + this.w - handleSize, this.y, handleSize, handleSize, this.gui.layer)) {
                     this.scaling = true;
                     this.hoveredXOffset = gui.mouseX - this.x;
                     // Stores the bottom edge, which stays fixed while the top follows the mouse.

@@ -20,12 +20,12 @@ import net.minecraft.world.World;
  */
 public class TradePlayer extends AbstractClientPlayer {
 
-    private static Field fieldName;
+    private static Field profileNameField;
     static {
         try {
             // Reached by reflection so that set can rename an existing profile.
-            fieldName = GameProfile.class.getDeclaredField("name");
-            fieldName.setAccessible(true);
+            profileNameField = GameProfile.class.getDeclaredField("name");
+            profileNameField.setAccessible(true);
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -63,7 +63,7 @@ public class TradePlayer extends AbstractClientPlayer {
 
     @SneakyThrows
     public void setUsername(String username) {
-        fieldName.set(this.func_146103_bH(), username);
+        profileNameField.set(this.func_146103_bH(), username);
     }
 
     public void setUUID(UUID newUUID) {this.field_96093_i = newUUID;}
