@@ -24,13 +24,13 @@ public final class S2CUpdateReadyState implements ServerToClientPacket {
 
     @Getter private final TradeId tradeID;
     @Getter private final boolean yourReady;
-    @Getter private final boolean senderReady;
+    @Getter private final boolean oppositeReady;
 
     @Override
     public void onReceive(Minecraft minecraft) {
         // Works only through runIfPresent, keyed by tradeID. yourReady is passed first and
-        // senderReady second.
-        TradeClientData.runIfPresent(tradeID, data -> data.updateReadyState(yourReady, senderReady));
+        // oppositeReady second.
+        TradeClientData.runIfPresent(tradeID, data -> data.updateReadyState(yourReady, oppositeReady));
     }
 
 }

@@ -4,7 +4,7 @@ import hohserg.elegant.networking.impl.ISerializer;
 import hohserg.elegant.networking.impl.SerializerMark;
 
 /**
- * Wire layout: TradeId (uuid, then server string), then yourReady, then senderReady.
+ * Wire layout: TradeId (uuid, then server string), then yourReady, then oppositeReady.
  */
 @SerializerMark(packetClass = S2CUpdateReadyState.class)
 public class S2CUpdateReadyStateSerializer implements ISerializer<S2CUpdateReadyState> {
@@ -49,9 +49,9 @@ public class S2CUpdateReadyStateSerializer implements ISerializer<S2CUpdateReady
 
     void serialize_S2CUpdateReadyState_Concretic(S2CUpdateReadyState value, io.netty.buffer.ByteBuf acc) {
         serialize_TradeId_Generic(value.getTradeID(), acc);
-        // Lombok names boolean getters isX, hence isYourReady and isSenderReady.
+        // Lombok names boolean getters isX, hence isYourReady and isOppositeReady.
         serialize_Boolean_Generic(value.isYourReady(), acc);
-        serialize_Boolean_Generic(value.isSenderReady(), acc);
+        serialize_Boolean_Generic(value.isOppositeReady(), acc);
     }
 
     S2CUpdateReadyState unserialize_S2CUpdateReadyState_Concretic(io.netty.buffer.ByteBuf buf) {

@@ -15,7 +15,7 @@ import su.ixneren.trades.server.Trade;
 import su.ixneren.trades.server.TradeUser;
 
 /**
- * Server-to-server request whose reply is a Boolean. tradeId, then closingPlayerUUID, is the wire
+ * Server-to-server request whose reply is a Boolean. tradeUUID, then closingPlayerUUID, is the wire
  * order.
  */
 @ElegantPacket
@@ -23,7 +23,7 @@ import su.ixneren.trades.server.TradeUser;
 @ToString @EqualsAndHashCode
 public final class S2SCloseTrade implements ServerToServerRequest<Boolean> {
 
-    @Getter private final UUID tradeId;
+    @Getter private final UUID tradeUUID;
     @Getter private final UUID closingPlayerUUID;
 
     /**
@@ -32,7 +32,7 @@ public final class S2SCloseTrade implements ServerToServerRequest<Boolean> {
      */
     @Override
     public Boolean onReceive() {
-        Trade trade = Trade.get(tradeId);
+        Trade trade = Trade.get(tradeUUID);
         TradeUser user = trade == null ? null : trade.getUser(closingPlayerUUID);
         if (user == null) return false;
         trade.remove();

@@ -5,7 +5,7 @@ import hohserg.elegant.networking.impl.ISerializer;
 import hohserg.elegant.networking.impl.SerializerMark;
 
 /**
- * Wire layout for the request: two UUIDs, tradeId first and closingPlayerUUID second. The reply is
+ * Wire layout for the request: two UUIDs, tradeUUID first and closingPlayerUUID second. The reply is
  * a single Boolean.
  */
 @SerializerMark(packetClass = S2SCloseTrade.class)
@@ -30,7 +30,7 @@ public class S2SCloseTradeSerializer implements ISerializer<S2SCloseTrade>, ISer
     }
 
     void serialize_S2SCloseTrade_Concretic(S2SCloseTrade value, io.netty.buffer.ByteBuf acc) {
-        serialize_UUID_Generic(value.getTradeId(), acc);
+        serialize_UUID_Generic(value.getTradeUUID(), acc);
         serialize_UUID_Generic(value.getClosingPlayerUUID(), acc);
     }
 

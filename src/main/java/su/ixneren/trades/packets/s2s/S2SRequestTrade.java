@@ -13,20 +13,20 @@ import lombok.ToString;
 import su.ixneren.trades.server.Trade;
 
 /**
- * Server-to-server request that carries only a tradeId. The reply is a full Trade.
+ * Server-to-server request that carries only a trade UUID. The reply is a full Trade.
  */
 @ElegantPacket
 @AllArgsConstructor
 @ToString @EqualsAndHashCode
 public final class S2SRequestTrade implements ServerToServerRequest<Trade> {
 
-    @Getter private final UUID tradeId;
+    @Getter private final UUID tradeUUID;
 
     /**
      * The kept trade, or null when this server keeps none of that id (the answer then fails).
      */
     @Override
     public Trade onReceive() {
-        return Trade.get(tradeId);
+        return Trade.get(tradeUUID);
     }
 }

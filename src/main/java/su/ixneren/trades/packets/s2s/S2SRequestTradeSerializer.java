@@ -59,7 +59,7 @@ public class S2SRequestTradeSerializer implements ISerializer<S2SRequestTrade>, 
     }
 
     void serialize_S2SRequestTrade_Concretic(S2SRequestTrade value, ByteBuf acc) {
-        this.serialize_UUID_Generic(value.getTradeId(), acc);
+        this.serialize_UUID_Generic(value.getTradeUUID(), acc);
     }
 
     S2SRequestTrade unserialize_S2SRequestTrade_Concretic(ByteBuf buf) {
