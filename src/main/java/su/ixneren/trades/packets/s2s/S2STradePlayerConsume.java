@@ -70,8 +70,8 @@ public final class S2STradePlayerConsume implements ServerToServerRequest<Boolea
         Object $playerUUID = this.getPlayerUUID();
         // A null UUID adds the constant 43, so hashCode never throws and objects that are equal
         // with null fields still hash alike.
-        result = result * 59 + ($playerUUID == null ? 43 : $playerUUID.hashCode());
-        result = result * 59 + Arrays.deepHashCode(this.getConsume());
+        result = result * PRIME + ($playerUUID == null ? 43 : $playerUUID.hashCode());
+        result = result * PRIME + Arrays.deepHashCode(this.getConsume());
         return result;
     }
 

@@ -79,13 +79,13 @@ public final class S2STradeUpdateGem implements ServerToServerPacket {
         long $newGem = this.getNewGem();
         // Folds the 64-bit value into an int by XORing its high and low halves. For example,
         // 0x1_00000001L gives 1 ^ 1 = 0 in the low word, so the result is 0.
-        result = result * 59 + (int)($newGem >>> 32 ^ $newGem);
+        result = result * PRIME + (int)($newGem >>> 32 ^ $newGem);
         Object $tradeUUID = this.getTradeUUID();
         // A null UUID contributes 43 instead of calling hashCode, so a null field never throws
         // here.
-        result = result * 59 + ($tradeUUID == null ? 43 : $tradeUUID.hashCode());
+        result = result * PRIME + ($tradeUUID == null ? 43 : $tradeUUID.hashCode());
         Object $playerUUID = this.getPlayerUUID();
-        result = result * 59 + ($playerUUID == null ? 43 : $playerUUID.hashCode());
+        result = result * PRIME + ($playerUUID == null ? 43 : $playerUUID.hashCode());
         return result;
     }
 

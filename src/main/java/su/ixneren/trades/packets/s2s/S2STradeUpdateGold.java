@@ -79,13 +79,13 @@ public final class S2STradeUpdateGold implements ServerToServerPacket {
         long $newGold = this.getNewGold();
         // Folds the 64-bit value into an int by XORing its high and low halves. For example,
         // 0x2_00000003L gives 2 ^ 3 = 1.
-        result = result * 59 + (int)($newGold >>> 32 ^ $newGold);
+        result = result * PRIME + (int)($newGold >>> 32 ^ $newGold);
         Object $tradeUUID = this.getTradeUUID();
         // A null UUID contributes 43 instead of calling hashCode, so a null field never throws
         // here.
-        result = result * 59 + ($tradeUUID == null ? 43 : $tradeUUID.hashCode());
+        result = result * PRIME + ($tradeUUID == null ? 43 : $tradeUUID.hashCode());
         Object $playerUUID = this.getPlayerUUID();
-        result = result * 59 + ($playerUUID == null ? 43 : $playerUUID.hashCode());
+        result = result * PRIME + ($playerUUID == null ? 43 : $playerUUID.hashCode());
         return result;
     }
 

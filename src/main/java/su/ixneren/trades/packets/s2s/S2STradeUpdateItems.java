@@ -92,13 +92,13 @@ public final class S2STradeUpdateItems implements ServerToServerPacket {
         int PRIME = 59;
         int result = 1;
         Object $tradeUUID = this.getTradeUUID();
-        result = result * 59 + ($tradeUUID == null ? 43 : $tradeUUID.hashCode());
+        result = result * PRIME + ($tradeUUID == null ? 43 : $tradeUUID.hashCode());
         Object $playerUUID = this.getPlayerUUID();
-        result = result * 59 + ($playerUUID == null ? 43 : $playerUUID.hashCode());
+        result = result * PRIME + ($playerUUID == null ? 43 : $playerUUID.hashCode());
         // Content-based array hashes match the content-based equals above, so objects that are
         // equal by content also hash alike.
-        result = result * 59 + Arrays.hashCode(this.getIndexes());
-        result = result * 59 + Arrays.deepHashCode(this.getStacks());
+        result = result * PRIME + Arrays.hashCode(this.getIndexes());
+        result = result * PRIME + Arrays.deepHashCode(this.getStacks());
         return result;
     }
 
