@@ -42,9 +42,7 @@ public class C2STradeCloseSerializer implements ISerializer<su.ixneren.trades.pa
      * matching the write order.
      */
     su.ixneren.trades.common.TradeId unserialize_TradeId_Concretic(final ByteBuf buf) {
-        final su.ixneren.trades.common.TradeId value
-                = new su.ixneren.trades.common.TradeId(unserialize_UUID_Generic(buf), unserialize_String_Generic(buf));
-        return value;
+        return new su.ixneren.trades.common.TradeId(unserialize_UUID_Generic(buf), unserialize_String_Generic(buf));
     }
 
     void serialize_C2STradeClose_Generic(final su.ixneren.trades.packets.c2s.C2STradeClose value, final ByteBuf acc) {
@@ -63,9 +61,7 @@ public class C2STradeCloseSerializer implements ISerializer<su.ixneren.trades.pa
     }
 
     su.ixneren.trades.packets.c2s.C2STradeClose unserialize_C2STradeClose_Concretic(final ByteBuf buf) {
-        final su.ixneren.trades.packets.c2s.C2STradeClose value
-                = new su.ixneren.trades.packets.c2s.C2STradeClose(unserialize_TradeId_Generic(buf));
-        return value;
+        return new su.ixneren.trades.packets.c2s.C2STradeClose(unserialize_TradeId_Generic(buf));
     }
 
 }

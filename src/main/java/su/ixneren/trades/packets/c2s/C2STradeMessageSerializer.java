@@ -38,9 +38,7 @@ public class C2STradeMessageSerializer implements ISerializer<su.ixneren.trades.
     }
 
     su.ixneren.trades.common.TradeId unserialize_TradeId_Concretic(final ByteBuf buf) {
-        final su.ixneren.trades.common.TradeId value
-                = new su.ixneren.trades.common.TradeId(unserialize_UUID_Generic(buf), unserialize_String_Generic(buf));
-        return value;
+        return new su.ixneren.trades.common.TradeId(unserialize_UUID_Generic(buf), unserialize_String_Generic(buf));
     }
 
     void serialize_C2STradeMessage_Generic(final su.ixneren.trades.packets.c2s.C2STradeMessage value, final ByteBuf acc) {
@@ -64,9 +62,7 @@ public class C2STradeMessageSerializer implements ISerializer<su.ixneren.trades.
      * order.
      */
     su.ixneren.trades.packets.c2s.C2STradeMessage unserialize_C2STradeMessage_Concretic(final ByteBuf buf) {
-        final su.ixneren.trades.packets.c2s.C2STradeMessage value
-                = new su.ixneren.trades.packets.c2s.C2STradeMessage(unserialize_TradeId_Generic(buf), unserialize_String_Generic(buf));
-        return value;
+        return new su.ixneren.trades.packets.c2s.C2STradeMessage(unserialize_TradeId_Generic(buf), unserialize_String_Generic(buf));
     }
 
 }

@@ -38,9 +38,7 @@ public class C2STradeUpdateGemSerializer implements ISerializer<su.ixneren.trade
     }
 
     su.ixneren.trades.common.TradeId unserialize_TradeId_Concretic(final ByteBuf buf) {
-        final su.ixneren.trades.common.TradeId value
-                = new su.ixneren.trades.common.TradeId(unserialize_UUID_Generic(buf), unserialize_String_Generic(buf));
-        return value;
+        return new su.ixneren.trades.common.TradeId(unserialize_UUID_Generic(buf), unserialize_String_Generic(buf));
     }
 
     void serialize_C2STradeUpdateGem_Generic(final su.ixneren.trades.packets.c2s.C2STradeUpdateGem value, final ByteBuf acc) {
@@ -64,9 +62,7 @@ public class C2STradeUpdateGemSerializer implements ISerializer<su.ixneren.trade
      * order.
      */
     su.ixneren.trades.packets.c2s.C2STradeUpdateGem unserialize_C2STradeUpdateGem_Concretic(final ByteBuf buf) {
-        final su.ixneren.trades.packets.c2s.C2STradeUpdateGem value
-                = new su.ixneren.trades.packets.c2s.C2STradeUpdateGem(unserialize_TradeId_Generic(buf), unserialize_Long_Generic(buf));
-        return value;
+        return new su.ixneren.trades.packets.c2s.C2STradeUpdateGem(unserialize_TradeId_Generic(buf), unserialize_Long_Generic(buf));
     }
 
 }

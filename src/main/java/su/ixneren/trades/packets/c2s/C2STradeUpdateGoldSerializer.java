@@ -36,10 +36,9 @@ public class C2STradeUpdateGoldSerializer implements ISerializer<C2STradeUpdateG
     }
     
     TradeId unserialize_TradeId_Concretic(ByteBuf acc) {
-        TradeId res = new TradeId(
+        return new TradeId(
         unserialize_UUID_Generic(acc),
         unserialize_String_Generic(acc));
-        return res;
     }
     
     void serialize_C2STradeUpdateGold_Generic(C2STradeUpdateGold o, ByteBuf acc) {
@@ -64,9 +63,8 @@ public class C2STradeUpdateGoldSerializer implements ISerializer<C2STradeUpdateG
      * the writes above.
      */
     C2STradeUpdateGold unserialize_C2STradeUpdateGold_Concretic(ByteBuf acc) {
-        C2STradeUpdateGold res = new C2STradeUpdateGold(
+        return new C2STradeUpdateGold(
         unserialize_TradeId_Generic(acc),
         unserialize_Long_Generic(acc));
-        return res;
     }
 }

@@ -49,8 +49,7 @@ public class C2STradeUpdateItemsSerializer implements ISerializer<C2STradeUpdate
         int size = readArraySize(acc, 4);
         int[] res = new int[size];
         for (int i = 0; i < size; i++) {
-            int e = unserialize_Int_Generic(acc);
-            res[i] = e;
+            res[i] = unserialize_Int_Generic(acc);
         }
         return res;
     }
@@ -67,8 +66,7 @@ public class C2STradeUpdateItemsSerializer implements ISerializer<C2STradeUpdate
         int size = readArraySize(acc, 1);
         ItemStack[] res = new ItemStack[size];
         for (int i = 0; i < size; i++) {
-            ItemStack e = unserialize_ItemStack_Generic(acc);
-            res[i] = e;
+            res[i] = unserialize_ItemStack_Generic(acc);
         }
         return res;
     }
@@ -91,10 +89,9 @@ public class C2STradeUpdateItemsSerializer implements ISerializer<C2STradeUpdate
     }
     
     TradeId unserialize_TradeId_Concretic(ByteBuf acc) {
-        TradeId res = new TradeId(
+        return new TradeId(
         unserialize_UUID_Generic(acc),
         unserialize_String_Generic(acc));
-        return res;
     }
     
     void serialize_C2STradeUpdateItems_Generic(C2STradeUpdateItems o, ByteBuf acc) {
@@ -116,10 +113,9 @@ public class C2STradeUpdateItemsSerializer implements ISerializer<C2STradeUpdate
     }
     
     C2STradeUpdateItems unserialize_C2STradeUpdateItems_Concretic(ByteBuf acc) {
-        C2STradeUpdateItems res = new C2STradeUpdateItems(
+        return new C2STradeUpdateItems(
         unserialize_TradeId_Generic(acc),
         unserialize_ArrayInt_Generic(acc),
         unserialize_ArrayItemStack_Generic(acc));
-        return res;
     }
 }

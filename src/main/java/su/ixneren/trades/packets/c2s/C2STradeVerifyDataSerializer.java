@@ -41,8 +41,7 @@ public class C2STradeVerifyDataSerializer implements ISerializer<C2STradeVerifyD
         }
         ItemStack[] res = new ItemStack[size];
         for (int i = 0; i < size; i++) {
-            ItemStack e = unserialize_ItemStack_Generic(acc);
-            res[i] = e;
+            res[i] = unserialize_ItemStack_Generic(acc);
         }
         return res;
     }
@@ -61,10 +60,9 @@ public class C2STradeVerifyDataSerializer implements ISerializer<C2STradeVerifyD
     }
     
     TradeId unserialize_TradeId_Concretic(ByteBuf acc) {
-        TradeId res = new TradeId(
+        return new TradeId(
         unserialize_UUID_Generic(acc),
         unserialize_String_Generic(acc));
-        return res;
     }
     
     void serialize_TradeVerifyData_Generic(TradeVerifyData o, ByteBuf acc) {
@@ -94,7 +92,7 @@ public class C2STradeVerifyDataSerializer implements ISerializer<C2STradeVerifyD
      * Left-to-right argument evaluation makes this read sequence match the writes above.
      */
     TradeVerifyData unserialize_TradeVerifyData_Concretic(ByteBuf acc) {
-        TradeVerifyData res = new TradeVerifyData(
+        return new TradeVerifyData(
         unserialize_Long_Generic(acc),
         unserialize_Long_Generic(acc),
         unserialize_Long_Generic(acc),
@@ -103,7 +101,6 @@ public class C2STradeVerifyDataSerializer implements ISerializer<C2STradeVerifyD
         unserialize_ArrayItemStack_Generic(acc),
         unserialize_Boolean_Generic(acc),
         unserialize_Boolean_Generic(acc));
-        return res;
     }
     
     void serialize_C2STradeVerifyData_Generic(C2STradeVerifyData o, ByteBuf acc) {
@@ -123,9 +120,8 @@ public class C2STradeVerifyDataSerializer implements ISerializer<C2STradeVerifyD
     }
     
     C2STradeVerifyData unserialize_C2STradeVerifyData_Concretic(ByteBuf acc) {
-        C2STradeVerifyData res = new C2STradeVerifyData(
+        return new C2STradeVerifyData(
         unserialize_TradeId_Generic(acc),
         unserialize_TradeVerifyData_Generic(acc));
-        return res;
     }
 }

@@ -37,10 +37,9 @@ public class C2SUpdateReadyStateSerializer implements ISerializer<C2SUpdateReady
     }
     
     TradeId unserialize_TradeId_Concretic(ByteBuf acc) {
-        TradeId res = new TradeId(
+        return new TradeId(
         unserialize_UUID_Generic(acc),
         unserialize_String_Generic(acc));
-        return res;
     }
     
     void serialize_C2SUpdateReadyState_Generic(C2SUpdateReadyState o, ByteBuf acc) {
@@ -63,9 +62,8 @@ public class C2SUpdateReadyStateSerializer implements ISerializer<C2SUpdateReady
      * Left-to-right argument evaluation keeps the TradeId read ahead of the boolean.
      */
     C2SUpdateReadyState unserialize_C2SUpdateReadyState_Concretic(ByteBuf acc) {
-        C2SUpdateReadyState res = new C2SUpdateReadyState(
+        return new C2SUpdateReadyState(
         unserialize_TradeId_Generic(acc),
         unserialize_Boolean_Generic(acc));
-        return res;
     }
 }

@@ -44,8 +44,7 @@ public class S2CCollectVerifyDataSerializer implements ISerializer<S2CCollectVer
     TradeId unserialize_TradeId_Concretic(ByteBuf buf) {
         // Java evaluates constructor arguments left to right, so the UUID is read before the
         // server string, as it was written.
-        TradeId value = new TradeId(unserialize_UUID_Generic(buf), unserialize_String_Generic(buf));
-        return value;
+        return new TradeId(unserialize_UUID_Generic(buf), unserialize_String_Generic(buf));
     }
 
     void serialize_S2CCollectVerifyData_Generic(S2CCollectVerifyData value, ByteBuf acc) {
@@ -63,7 +62,6 @@ public class S2CCollectVerifyDataSerializer implements ISerializer<S2CCollectVer
     S2CCollectVerifyData unserialize_S2CCollectVerifyData_Concretic(ByteBuf buf) {
         // The packet carries only the TradeId. A new packet field needs a matching write and read
         // here.
-        S2CCollectVerifyData value = new S2CCollectVerifyData(unserialize_TradeId_Generic(buf));
-        return value;
+        return new S2CCollectVerifyData(unserialize_TradeId_Generic(buf));
     }
 }

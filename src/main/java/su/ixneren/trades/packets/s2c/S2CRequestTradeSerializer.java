@@ -41,8 +41,7 @@ public class S2CRequestTradeSerializer implements ISerializer<S2CRequestTrade> {
     }
 
     TradeId unserialize_TradeId_Concretic(ByteBuf buf) {
-        TradeId value = new TradeId(unserialize_UUID_Generic(buf), unserialize_String_Generic(buf));
-        return value;
+        return new TradeId(unserialize_UUID_Generic(buf), unserialize_String_Generic(buf));
     }
 
     void serialize_S2CRequestTrade_Generic(S2CRequestTrade value, ByteBuf acc) {
@@ -61,7 +60,6 @@ public class S2CRequestTradeSerializer implements ISerializer<S2CRequestTrade> {
     S2CRequestTrade unserialize_S2CRequestTrade_Concretic(ByteBuf buf) {
         // Left-to-right argument evaluation reads the name before the TradeId, matching
         // serialize_S2CRequestTrade_Concretic.
-        S2CRequestTrade value = new S2CRequestTrade(unserialize_String_Generic(buf), unserialize_TradeId_Generic(buf));
-        return value;
+        return new S2CRequestTrade(unserialize_String_Generic(buf), unserialize_TradeId_Generic(buf));
     }
 }

@@ -42,8 +42,7 @@ public class S2CStartTradeSerializer implements ISerializer<S2CStartTrade> {
     }
 
     TradeId unserialize_TradeId_Concretic(ByteBuf buf) {
-        TradeId value = new TradeId(unserialize_UUID_Generic(buf), unserialize_String_Generic(buf));
-        return value;
+        return new TradeId(unserialize_UUID_Generic(buf), unserialize_String_Generic(buf));
     }
 
     void serialize_S2CStartTrade_Generic(S2CStartTrade value, ByteBuf acc) {
@@ -63,7 +62,6 @@ public class S2CStartTradeSerializer implements ISerializer<S2CStartTrade> {
     S2CStartTrade unserialize_S2CStartTrade_Concretic(ByteBuf buf) {
         // Arguments are evaluated left to right, so the three reads happen in the write order.
         // They must stay in field declaration order.
-        S2CStartTrade value = new S2CStartTrade(unserialize_String_Generic(buf), unserialize_UUID_Generic(buf), unserialize_TradeId_Generic(buf));
-        return value;
+        return new S2CStartTrade(unserialize_String_Generic(buf), unserialize_UUID_Generic(buf), unserialize_TradeId_Generic(buf));
     }
 }

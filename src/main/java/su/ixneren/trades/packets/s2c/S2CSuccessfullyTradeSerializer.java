@@ -44,8 +44,7 @@ public class S2CSuccessfullyTradeSerializer implements ISerializer<S2CSuccessful
     TradeId unserialize_TradeId_Concretic(ByteBuf buf) {
         // Java evaluates constructor arguments left to right, so the UUID is read before the
         // server string, as written.
-        TradeId value = new TradeId(unserialize_UUID_Generic(buf), unserialize_String_Generic(buf));
-        return value;
+        return new TradeId(unserialize_UUID_Generic(buf), unserialize_String_Generic(buf));
     }
 
     void serialize_S2CSuccessfullyTrade_Generic(S2CSuccessfullyTrade value, ByteBuf acc) {
@@ -61,7 +60,6 @@ public class S2CSuccessfullyTradeSerializer implements ISerializer<S2CSuccessful
     }
 
     S2CSuccessfullyTrade unserialize_S2CSuccessfullyTrade_Concretic(ByteBuf buf) {
-        S2CSuccessfullyTrade value = new S2CSuccessfullyTrade(unserialize_TradeId_Generic(buf));
-        return value;
+        return new S2CSuccessfullyTrade(unserialize_TradeId_Generic(buf));
     }
 }

@@ -39,8 +39,7 @@ public class S2CTradeCloseSerializer implements ISerializer<S2CTradeClose> {
     }
 
     TradeId unserialize_TradeId_Concretic(ByteBuf buf) {
-        TradeId value = new TradeId(this.unserialize_UUID_Generic(buf), this.unserialize_String_Generic(buf));
-        return value;
+        return new TradeId(this.unserialize_UUID_Generic(buf), this.unserialize_String_Generic(buf));
     }
 
     void serialize_S2CTradeClose_Generic(S2CTradeClose value, ByteBuf acc) {
@@ -59,7 +58,6 @@ public class S2CTradeCloseSerializer implements ISerializer<S2CTradeClose> {
     S2CTradeClose unserialize_S2CTradeClose_Concretic(ByteBuf buf) {
         // Java evaluates arguments left to right, so the reads follow wire order. The
         // constructor's parameter order follows field declaration: tradeId, then closeByOpposite.
-        S2CTradeClose value = new S2CTradeClose(this.unserialize_TradeId_Generic(buf), this.unserialize_Boolean_Generic(buf));
-        return value;
+        return new S2CTradeClose(this.unserialize_TradeId_Generic(buf), this.unserialize_Boolean_Generic(buf));
     }
 }

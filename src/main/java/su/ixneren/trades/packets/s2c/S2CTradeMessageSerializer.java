@@ -52,8 +52,7 @@ public class S2CTradeMessageSerializer implements ISerializer<S2CTradeMessage> {
     }
 
     TradeId unserialize_TradeId_Concretic(ByteBuf buf) {
-        TradeId value = new TradeId(this.unserialize_UUID_Generic(buf), this.unserialize_String_Generic(buf));
-        return value;
+        return new TradeId(this.unserialize_UUID_Generic(buf), this.unserialize_String_Generic(buf));
     }
 
     void serialize_S2CTradeMessage_Generic(S2CTradeMessage value, ByteBuf acc) {
@@ -73,7 +72,6 @@ public class S2CTradeMessageSerializer implements ISerializer<S2CTradeMessage> {
     S2CTradeMessage unserialize_S2CTradeMessage_Concretic(ByteBuf buf) {
         // Arguments are evaluated left to right, so the reads follow wire order: TradeId, message,
         // then Author.
-        S2CTradeMessage value = new S2CTradeMessage(this.unserialize_TradeId_Generic(buf), this.unserialize_String_Generic(buf), this.unserialize_Author_Generic(buf));
-        return value;
+        return new S2CTradeMessage(this.unserialize_TradeId_Generic(buf), this.unserialize_String_Generic(buf), this.unserialize_Author_Generic(buf));
     }
 }

@@ -39,8 +39,7 @@ public class S2CTradeUpdateGemSerializer implements ISerializer<S2CTradeUpdateGe
     }
 
     TradeId unserialize_TradeId_Concretic(ByteBuf buf) {
-        TradeId value = new TradeId(this.unserialize_UUID_Generic(buf), this.unserialize_String_Generic(buf));
-        return value;
+        return new TradeId(this.unserialize_UUID_Generic(buf), this.unserialize_String_Generic(buf));
     }
 
     void serialize_S2CTradeUpdateGem_Generic(S2CTradeUpdateGem value, ByteBuf acc) {
@@ -59,7 +58,6 @@ public class S2CTradeUpdateGemSerializer implements ISerializer<S2CTradeUpdateGe
     S2CTradeUpdateGem unserialize_S2CTradeUpdateGem_Concretic(ByteBuf buf) {
         // Arguments are evaluated left to right, which matches wire order. The constructor's
         // parameter order follows field declaration: tradeID, then newGem.
-        S2CTradeUpdateGem value = new S2CTradeUpdateGem(this.unserialize_TradeId_Generic(buf), this.unserialize_Long_Generic(buf));
-        return value;
+        return new S2CTradeUpdateGem(this.unserialize_TradeId_Generic(buf), this.unserialize_Long_Generic(buf));
     }
 }

@@ -39,8 +39,7 @@ public class S2CTradeUpdateGoldSerializer implements ISerializer<S2CTradeUpdateG
     }
 
     TradeId unserialize_TradeId_Concretic(ByteBuf buf) {
-        TradeId value = new TradeId(this.unserialize_UUID_Generic(buf), this.unserialize_String_Generic(buf));
-        return value;
+        return new TradeId(this.unserialize_UUID_Generic(buf), this.unserialize_String_Generic(buf));
     }
 
     void serialize_S2CTradeUpdateGold_Generic(S2CTradeUpdateGold value, ByteBuf acc) {
@@ -59,7 +58,6 @@ public class S2CTradeUpdateGoldSerializer implements ISerializer<S2CTradeUpdateG
     S2CTradeUpdateGold unserialize_S2CTradeUpdateGold_Concretic(ByteBuf buf) {
         // Arguments are evaluated left to right, which matches wire order. The constructor's
         // parameter order follows field declaration: tradeID, then newGold.
-        S2CTradeUpdateGold value = new S2CTradeUpdateGold(this.unserialize_TradeId_Generic(buf), this.unserialize_Long_Generic(buf));
-        return value;
+        return new S2CTradeUpdateGold(this.unserialize_TradeId_Generic(buf), this.unserialize_Long_Generic(buf));
     }
 }

@@ -41,8 +41,7 @@ public class S2CTradeUpdateItemsSerializer implements ISerializer<S2CTradeUpdate
         int size = buf.readInt();
         int[] value = new int[size];
         for (int i = 0; i < value.length; i++) {
-            int e = unserialize_Int_Generic(buf);
-            value[i] = e;
+            value[i] = unserialize_Int_Generic(buf);
         }
         return value;
     }
@@ -58,8 +57,7 @@ public class S2CTradeUpdateItemsSerializer implements ISerializer<S2CTradeUpdate
         int size = buf.readInt();
         net.minecraft.item.ItemStack[] value = new net.minecraft.item.ItemStack[size];
         for (int i = 0; i < value.length; i++) {
-            net.minecraft.item.ItemStack e = unserialize_ItemStack_Generic(buf);
-            value[i] = e;
+            value[i] = unserialize_ItemStack_Generic(buf);
         }
         return value;
     }
@@ -80,8 +78,7 @@ public class S2CTradeUpdateItemsSerializer implements ISerializer<S2CTradeUpdate
     su.ixneren.trades.common.TradeId unserialize_TradeId_Concretic(io.netty.buffer.ByteBuf buf) {
         // Java evaluates constructor arguments left to right, so the uuid is read before the
         // server string, matching the write order.
-        su.ixneren.trades.common.TradeId value = new su.ixneren.trades.common.TradeId(unserialize_UUID_Generic(buf), unserialize_String_Generic(buf));
-        return value;
+        return new su.ixneren.trades.common.TradeId(unserialize_UUID_Generic(buf), unserialize_String_Generic(buf));
     }
 
     void serialize_S2CTradeUpdateItems_Generic(S2CTradeUpdateItems value, io.netty.buffer.ByteBuf acc) {
@@ -101,7 +98,6 @@ public class S2CTradeUpdateItemsSerializer implements ISerializer<S2CTradeUpdate
     S2CTradeUpdateItems unserialize_S2CTradeUpdateItems_Concretic(io.netty.buffer.ByteBuf buf) {
         // Arguments are read in constructor order: tradeID, indexes, stacks. Changing the order on
         // one side only misaligns every later field.
-        S2CTradeUpdateItems value = new S2CTradeUpdateItems(unserialize_TradeId_Generic(buf), unserialize_ArrayInt_Generic(buf), unserialize_ArrayItemStack_Generic(buf));
-        return value;
+        return new S2CTradeUpdateItems(unserialize_TradeId_Generic(buf), unserialize_ArrayInt_Generic(buf), unserialize_ArrayItemStack_Generic(buf));
     }
 }

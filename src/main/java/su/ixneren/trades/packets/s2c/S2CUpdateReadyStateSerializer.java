@@ -35,8 +35,7 @@ public class S2CUpdateReadyStateSerializer implements ISerializer<S2CUpdateReady
     su.ixneren.trades.common.TradeId unserialize_TradeId_Concretic(io.netty.buffer.ByteBuf buf) {
         // Left-to-right argument evaluation makes the uuid read come before the server string, as
         // written.
-        su.ixneren.trades.common.TradeId value = new su.ixneren.trades.common.TradeId(unserialize_UUID_Generic(buf), unserialize_String_Generic(buf));
-        return value;
+        return new su.ixneren.trades.common.TradeId(unserialize_UUID_Generic(buf), unserialize_String_Generic(buf));
     }
 
     void serialize_S2CUpdateReadyState_Generic(S2CUpdateReadyState value, io.netty.buffer.ByteBuf acc) {
@@ -57,7 +56,6 @@ public class S2CUpdateReadyStateSerializer implements ISerializer<S2CUpdateReady
     S2CUpdateReadyState unserialize_S2CUpdateReadyState_Concretic(io.netty.buffer.ByteBuf buf) {
         // Both flags are booleans, so swapping their order on one side only would silently
         // exchange them rather than fail.
-        S2CUpdateReadyState value = new S2CUpdateReadyState(unserialize_TradeId_Generic(buf), unserialize_Boolean_Generic(buf), unserialize_Boolean_Generic(buf));
-        return value;
+        return new S2CUpdateReadyState(unserialize_TradeId_Generic(buf), unserialize_Boolean_Generic(buf), unserialize_Boolean_Generic(buf));
     }
 }

@@ -50,8 +50,7 @@ public class S2SAnswerTradeSerializer implements ISerializer<S2SAnswerTrade>, IS
 
     S2SAnswerTrade unserialize_S2SAnswerTrade_Concretic(io.netty.buffer.ByteBuf buf) {
         // Both ids are UUIDs, so swapping them on one side only would decode without error.
-        S2SAnswerTrade value = new S2SAnswerTrade(unserialize_UUID_Generic(buf), unserialize_UUID_Generic(buf), unserialize_Boolean_Generic(buf));
-        return value;
+        return new S2SAnswerTrade(unserialize_UUID_Generic(buf), unserialize_UUID_Generic(buf), unserialize_Boolean_Generic(buf));
     }
 
     @Override

@@ -37,8 +37,7 @@ public class S2SCloseTradeSerializer implements ISerializer<S2SCloseTrade>, ISer
     S2SCloseTrade unserialize_S2SCloseTrade_Concretic(io.netty.buffer.ByteBuf buf) {
         // Both fields are UUIDs, so a mismatch between write and read order decodes without error
         // but swaps the ids.
-        S2SCloseTrade value = new S2SCloseTrade(unserialize_UUID_Generic(buf), unserialize_UUID_Generic(buf));
-        return value;
+        return new S2SCloseTrade(unserialize_UUID_Generic(buf), unserialize_UUID_Generic(buf));
     }
 
     @Override

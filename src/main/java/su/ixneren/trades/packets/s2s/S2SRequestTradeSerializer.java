@@ -46,8 +46,7 @@ public class S2SRequestTradeSerializer implements ISerializer<S2SRequestTrade>, 
     TradeId unserialize_TradeId_Concretic(ByteBuf buf) {
         // Java evaluates constructor arguments left to right, so the UUID is read before the
         // server string, matching the write order.
-        TradeId value = new TradeId(this.unserialize_UUID_Generic(buf), this.unserialize_String_Generic(buf));
-        return value;
+        return new TradeId(this.unserialize_UUID_Generic(buf), this.unserialize_String_Generic(buf));
     }
 
     void serialize_S2SRequestTrade_Generic(S2SRequestTrade value, ByteBuf acc) {
@@ -63,8 +62,7 @@ public class S2SRequestTradeSerializer implements ISerializer<S2SRequestTrade>, 
     }
 
     S2SRequestTrade unserialize_S2SRequestTrade_Concretic(ByteBuf buf) {
-        S2SRequestTrade value = new S2SRequestTrade(this.unserialize_UUID_Generic(buf));
-        return value;
+        return new S2SRequestTrade(this.unserialize_UUID_Generic(buf));
     }
 
     void serialize_Trade_Generic(Trade value, ByteBuf acc) {

@@ -26,14 +26,9 @@ public class S2STradePlayerConsumeSerializer implements ISerializer<S2STradePlay
      */
     void serialize_ArrayItemStack_Generic(ItemStack[] value, ByteBuf acc) {
         acc.writeInt(value.length);
-        ItemStack[] stacks = value;
-        int length = value.length;
-
-        for(int index = 0; index < length; ++index) {
-            ItemStack e = stacks[index];
+        for (ItemStack e : value) {
             this.serialize_ItemStack_Generic(e, acc);
         }
-
     }
 
     ItemStack[] unserialize_ArrayItemStack_Generic(ByteBuf buf) {
@@ -43,8 +38,7 @@ public class S2STradePlayerConsumeSerializer implements ISerializer<S2STradePlay
         ItemStack[] value = new ItemStack[size];
 
         for(int i = 0; i < size; ++i) {
-            ItemStack e = this.unserialize_ItemStack_Generic(buf);
-            value[i] = e;
+            value[i] = this.unserialize_ItemStack_Generic(buf);
         }
 
         return value;
@@ -68,8 +62,7 @@ public class S2STradePlayerConsumeSerializer implements ISerializer<S2STradePlay
     }
 
     S2STradePlayerConsume unserialize_S2STradePlayerConsume_Concretic(ByteBuf buf) {
-        S2STradePlayerConsume value = new S2STradePlayerConsume(this.unserialize_UUID_Generic(buf), this.unserialize_ArrayItemStack_Generic(buf));
-        return value;
+        return new S2STradePlayerConsume(this.unserialize_UUID_Generic(buf), this.unserialize_ArrayItemStack_Generic(buf));
     }
 
     /**

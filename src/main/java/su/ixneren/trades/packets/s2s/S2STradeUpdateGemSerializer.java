@@ -37,7 +37,6 @@ public class S2STradeUpdateGemSerializer implements ISerializer<S2STradeUpdateGe
     S2STradeUpdateGem unserialize_S2STradeUpdateGem_Concretic(ByteBuf buf) {
         // Both UUIDs share a type, so only their order separates them. The first one read becomes
         // tradeUUID; swapping the writes would silently swap the fields.
-        S2STradeUpdateGem value = new S2STradeUpdateGem(this.unserialize_UUID_Generic(buf), this.unserialize_UUID_Generic(buf), this.unserialize_Long_Generic(buf));
-        return value;
+        return new S2STradeUpdateGem(this.unserialize_UUID_Generic(buf), this.unserialize_UUID_Generic(buf), this.unserialize_Long_Generic(buf));
     }
 }

@@ -37,7 +37,6 @@ public class S2STradeUpdateGoldSerializer implements ISerializer<S2STradeUpdateG
     S2STradeUpdateGold unserialize_S2STradeUpdateGold_Concretic(ByteBuf buf) {
         // Both UUIDs share a type, so only their order separates them. The first one read becomes
         // tradeUUID; swapping the writes would silently swap the fields.
-        S2STradeUpdateGold value = new S2STradeUpdateGold(this.unserialize_UUID_Generic(buf), this.unserialize_UUID_Generic(buf), this.unserialize_Long_Generic(buf));
-        return value;
+        return new S2STradeUpdateGold(this.unserialize_UUID_Generic(buf), this.unserialize_UUID_Generic(buf), this.unserialize_Long_Generic(buf));
     }
 }

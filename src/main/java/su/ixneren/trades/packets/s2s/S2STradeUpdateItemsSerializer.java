@@ -38,8 +38,7 @@ public class S2STradeUpdateItemsSerializer implements ISerializer<S2STradeUpdate
         final int size = buf.readInt();
         final int[] result = new int[size];
         for (int i = 0; i < size; i++) {
-            final int e = unserialize_Int_Generic(buf);
-            result[i] = e;
+            result[i] = unserialize_Int_Generic(buf);
         }
         return result;
     }
@@ -59,8 +58,7 @@ public class S2STradeUpdateItemsSerializer implements ISerializer<S2STradeUpdate
         final int size = buf.readInt();
         final ItemStack[] result = new ItemStack[size];
         for (int i = 0; i < size; i++) {
-            final ItemStack e = unserialize_ItemStack_Generic(buf);
-            result[i] = e;
+            result[i] = unserialize_ItemStack_Generic(buf);
         }
         return result;
     }
@@ -87,11 +85,10 @@ public class S2STradeUpdateItemsSerializer implements ISerializer<S2STradeUpdate
     S2STradeUpdateItems unserialize_S2STradeUpdateItems_Concretic(final ByteBuf buf) {
         // Java evaluates arguments left to right, so this read order matches the write order
         // above.
-        final S2STradeUpdateItems value = new S2STradeUpdateItems(
+        return new S2STradeUpdateItems(
                 unserialize_UUID_Generic(buf),
                 unserialize_UUID_Generic(buf),
                 unserialize_ArrayInt_Generic(buf),
                 unserialize_ArrayItemStack_Generic(buf));
-        return value;
     }
 }

@@ -40,8 +40,7 @@ public class S2STradeVerifyDataSerializer implements ISerializer<S2STradeVerifyD
         final int size = buf.readInt();
         final ItemStack[] result = new ItemStack[size];
         for (int i = 0; i < size; i++) {
-            final ItemStack e = unserialize_ItemStack_Generic(buf);
-            result[i] = e;
+            result[i] = unserialize_ItemStack_Generic(buf);
         }
         return result;
     }
@@ -73,7 +72,7 @@ public class S2STradeVerifyDataSerializer implements ISerializer<S2STradeVerifyD
     TradeVerifyData unserialize_TradeVerifyData_Concretic(final ByteBuf buf) {
         // Depends on left-to-right argument evaluation and on the TradeVerifyData constructor
         // taking its parameters in this same order.
-        final TradeVerifyData value = new TradeVerifyData(
+        return new TradeVerifyData(
                 unserialize_Long_Generic(buf),
                 unserialize_Long_Generic(buf),
                 unserialize_Long_Generic(buf),
@@ -83,7 +82,6 @@ public class S2STradeVerifyDataSerializer implements ISerializer<S2STradeVerifyD
                 unserialize_Boolean_Generic(buf),
                 unserialize_Boolean_Generic(buf)
         );
-        return value;
     }
 
     void serialize_S2STradeVerifyData_Generic(final S2STradeVerifyData value, final ByteBuf acc) {
@@ -101,11 +99,10 @@ public class S2STradeVerifyDataSerializer implements ISerializer<S2STradeVerifyD
     }
 
     S2STradeVerifyData unserialize_S2STradeVerifyData_Concretic(final ByteBuf buf) {
-        final S2STradeVerifyData value = new S2STradeVerifyData(
+        return new S2STradeVerifyData(
                 unserialize_UUID_Generic(buf),
                 unserialize_UUID_Generic(buf),
                 unserialize_TradeVerifyData_Generic(buf)
         );
-        return value;
     }
 }

@@ -38,11 +38,10 @@ public class S2SUpdateReadyStateSerializer implements ISerializer<S2SUpdateReady
     S2SUpdateReadyState unserialize_S2SUpdateReadyState_Concretic(final ByteBuf buf) {
         // Arguments evaluate left to right, so this call reads the fields in exactly the order
         // they were written above.
-        final S2SUpdateReadyState value = new S2SUpdateReadyState(
+        return new S2SUpdateReadyState(
                 unserialize_UUID_Generic(buf),
                 unserialize_UUID_Generic(buf),
                 unserialize_Boolean_Generic(buf)
         );
-        return value;
     }
 }
