@@ -5,34 +5,36 @@ import hohserg.elegant.networking.impl.SerializerMark;
 
 import io.netty.buffer.ByteBuf;
 
+import su.ixneren.trades.common.TradeId;
+
 /**
  * Wire layout is the TradeId only: its UUID, then its server string.
  */
-@SerializerMark(packetClass = su.ixneren.trades.packets.c2s.C2STradeClose.class)
-public class C2STradeCloseSerializer implements ISerializer<su.ixneren.trades.packets.c2s.C2STradeClose> {
+@SerializerMark(packetClass = C2STradeClose.class)
+public class C2STradeCloseSerializer implements ISerializer<C2STradeClose> {
 
     @Override
-    public void serialize(su.ixneren.trades.packets.c2s.C2STradeClose value, ByteBuf acc) {
+    public void serialize(C2STradeClose value, ByteBuf acc) {
         serialize_C2STradeClose_Generic(value, acc);
     }
 
     @Override
-    public su.ixneren.trades.packets.c2s.C2STradeClose unserialize(ByteBuf buf) {
+    public C2STradeClose unserialize(ByteBuf buf) {
         return unserialize_C2STradeClose_Generic(buf);
     }
 
-    void serialize_TradeId_Generic(final su.ixneren.trades.common.TradeId value, final ByteBuf acc) {
+    void serialize_TradeId_Generic(final TradeId value, final ByteBuf acc) {
         serialize_TradeId_Concretic(value, acc);
     }
 
-    su.ixneren.trades.common.TradeId unserialize_TradeId_Generic(final ByteBuf buf) {
+    TradeId unserialize_TradeId_Generic(final ByteBuf buf) {
         return unserialize_TradeId_Concretic(buf);
     }
 
     /**
      * The UUID is written before the server string, and reading below must follow the same order.
      */
-    void serialize_TradeId_Concretic(final su.ixneren.trades.common.TradeId value, final ByteBuf acc) {
+    void serialize_TradeId_Concretic(final TradeId value, final ByteBuf acc) {
         serialize_UUID_Generic(value.getUuid(), acc);
         serialize_String_Generic(value.getServer(), acc);
     }
@@ -41,27 +43,27 @@ public class C2STradeCloseSerializer implements ISerializer<su.ixneren.trades.pa
      * Java evaluates arguments left to right, so the UUID is read before the server string,
      * matching the write order.
      */
-    su.ixneren.trades.common.TradeId unserialize_TradeId_Concretic(final ByteBuf buf) {
-        return new su.ixneren.trades.common.TradeId(unserialize_UUID_Generic(buf), unserialize_String_Generic(buf));
+    TradeId unserialize_TradeId_Concretic(final ByteBuf buf) {
+        return new TradeId(unserialize_UUID_Generic(buf), unserialize_String_Generic(buf));
     }
 
-    void serialize_C2STradeClose_Generic(final su.ixneren.trades.packets.c2s.C2STradeClose value, final ByteBuf acc) {
+    void serialize_C2STradeClose_Generic(final C2STradeClose value, final ByteBuf acc) {
         serialize_C2STradeClose_Concretic(value, acc);
     }
 
-    su.ixneren.trades.packets.c2s.C2STradeClose unserialize_C2STradeClose_Generic(final ByteBuf buf) {
+    C2STradeClose unserialize_C2STradeClose_Generic(final ByteBuf buf) {
         return unserialize_C2STradeClose_Concretic(buf);
     }
 
     /**
      * A close packet carries nothing beyond the TradeId.
      */
-    void serialize_C2STradeClose_Concretic(final su.ixneren.trades.packets.c2s.C2STradeClose value, final ByteBuf acc) {
+    void serialize_C2STradeClose_Concretic(final C2STradeClose value, final ByteBuf acc) {
         serialize_TradeId_Generic(value.getTradeId(), acc);
     }
 
-    su.ixneren.trades.packets.c2s.C2STradeClose unserialize_C2STradeClose_Concretic(final ByteBuf buf) {
-        return new su.ixneren.trades.packets.c2s.C2STradeClose(unserialize_TradeId_Generic(buf));
+    C2STradeClose unserialize_C2STradeClose_Concretic(final ByteBuf buf) {
+        return new C2STradeClose(unserialize_TradeId_Generic(buf));
     }
 
 }

@@ -5,54 +5,56 @@ import hohserg.elegant.networking.impl.SerializerMark;
 
 import io.netty.buffer.ByteBuf;
 
+import su.ixneren.trades.common.TradeId;
+
 /**
  * Wire layout is the TradeId (UUID, then server string), then the message string.
  */
-@SerializerMark(packetClass = su.ixneren.trades.packets.c2s.C2STradeMessage.class)
-public class C2STradeMessageSerializer implements ISerializer<su.ixneren.trades.packets.c2s.C2STradeMessage> {
+@SerializerMark(packetClass = C2STradeMessage.class)
+public class C2STradeMessageSerializer implements ISerializer<C2STradeMessage> {
 
     @Override
-    public void serialize(su.ixneren.trades.packets.c2s.C2STradeMessage value, ByteBuf acc) {
+    public void serialize(C2STradeMessage value, ByteBuf acc) {
         serialize_C2STradeMessage_Generic(value, acc);
     }
 
     @Override
-    public su.ixneren.trades.packets.c2s.C2STradeMessage unserialize(ByteBuf buf) {
+    public C2STradeMessage unserialize(ByteBuf buf) {
         return unserialize_C2STradeMessage_Generic(buf);
     }
 
-    void serialize_TradeId_Generic(final su.ixneren.trades.common.TradeId value, final ByteBuf acc) {
+    void serialize_TradeId_Generic(final TradeId value, final ByteBuf acc) {
         serialize_TradeId_Concretic(value, acc);
     }
 
-    su.ixneren.trades.common.TradeId unserialize_TradeId_Generic(final ByteBuf buf) {
+    TradeId unserialize_TradeId_Generic(final ByteBuf buf) {
         return unserialize_TradeId_Concretic(buf);
     }
 
     /**
      * The UUID is written before the server string, and reading below must follow the same order.
      */
-    void serialize_TradeId_Concretic(final su.ixneren.trades.common.TradeId value, final ByteBuf acc) {
+    void serialize_TradeId_Concretic(final TradeId value, final ByteBuf acc) {
         serialize_UUID_Generic(value.getUuid(), acc);
         serialize_String_Generic(value.getServer(), acc);
     }
 
-    su.ixneren.trades.common.TradeId unserialize_TradeId_Concretic(final ByteBuf buf) {
-        return new su.ixneren.trades.common.TradeId(unserialize_UUID_Generic(buf), unserialize_String_Generic(buf));
+    TradeId unserialize_TradeId_Concretic(final ByteBuf buf) {
+        return new TradeId(unserialize_UUID_Generic(buf), unserialize_String_Generic(buf));
     }
 
-    void serialize_C2STradeMessage_Generic(final su.ixneren.trades.packets.c2s.C2STradeMessage value, final ByteBuf acc) {
+    void serialize_C2STradeMessage_Generic(final C2STradeMessage value, final ByteBuf acc) {
         serialize_C2STradeMessage_Concretic(value, acc);
     }
 
-    su.ixneren.trades.packets.c2s.C2STradeMessage unserialize_C2STradeMessage_Generic(final ByteBuf buf) {
+    C2STradeMessage unserialize_C2STradeMessage_Generic(final ByteBuf buf) {
         return unserialize_C2STradeMessage_Concretic(buf);
     }
 
     /**
      * The TradeId goes first and the message after it. Changing this order breaks unserialize.
      */
-    void serialize_C2STradeMessage_Concretic(final su.ixneren.trades.packets.c2s.C2STradeMessage value, final ByteBuf acc) {
+    void serialize_C2STradeMessage_Concretic(final C2STradeMessage value, final ByteBuf acc) {
         serialize_TradeId_Generic(value.getTradeId(), acc);
         serialize_String_Generic(value.getMessage(), acc);
     }
@@ -61,8 +63,8 @@ public class C2STradeMessageSerializer implements ISerializer<su.ixneren.trades.
      * Left-to-right argument evaluation reads the TradeId before the message, matching the write
      * order.
      */
-    su.ixneren.trades.packets.c2s.C2STradeMessage unserialize_C2STradeMessage_Concretic(final ByteBuf buf) {
-        return new su.ixneren.trades.packets.c2s.C2STradeMessage(unserialize_TradeId_Generic(buf), unserialize_String_Generic(buf));
+    C2STradeMessage unserialize_C2STradeMessage_Concretic(final ByteBuf buf) {
+        return new C2STradeMessage(unserialize_TradeId_Generic(buf), unserialize_String_Generic(buf));
     }
 
 }

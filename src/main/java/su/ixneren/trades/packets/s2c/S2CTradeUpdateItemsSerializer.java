@@ -3,7 +3,11 @@ package su.ixneren.trades.packets.s2c;
 import hohserg.elegant.networking.impl.ISerializer;
 import hohserg.elegant.networking.impl.SerializerMark;
 
+import io.netty.buffer.ByteBuf;
+
 import net.minecraft.item.ItemStack;
+
+import su.ixneren.trades.common.TradeId;
 
 /**
  * Wire layout: TradeId (uuid, then server string), then the indexes array, then the stacks array.
@@ -13,12 +17,12 @@ import net.minecraft.item.ItemStack;
 public class S2CTradeUpdateItemsSerializer implements ISerializer<S2CTradeUpdateItems> {
 
     @Override
-    public void serialize(S2CTradeUpdateItems value, io.netty.buffer.ByteBuf acc) {
+    public void serialize(S2CTradeUpdateItems value, ByteBuf acc) {
         serialize_S2CTradeUpdateItems_Generic(value, acc);
     }
 
     @Override
-    public S2CTradeUpdateItems unserialize(io.netty.buffer.ByteBuf buf) {
+    public S2CTradeUpdateItems unserialize(ByteBuf buf) {
         return unserialize_S2CTradeUpdateItems_Generic(buf);
     }
 
@@ -26,7 +30,7 @@ public class S2CTradeUpdateItemsSerializer implements ISerializer<S2CTradeUpdate
      * The array must not be null, because value.length is read first. An empty array writes only a
      * length of 0.
      */
-    void serialize_ArrayInt_Generic(int[] value, io.netty.buffer.ByteBuf acc) {
+    void serialize_ArrayInt_Generic(int[] value, ByteBuf acc) {
         acc.writeInt(value.length);
         for (int e : value) {
             serialize_Int_Generic(e, acc);
@@ -37,7 +41,7 @@ public class S2CTradeUpdateItemsSerializer implements ISerializer<S2CTradeUpdate
      * The length prefix sets the array size, so {3, 7} arrives as length 2 and then two ints. A
      * length of 0 yields an empty array.
      */
-    int[] unserialize_ArrayInt_Generic(io.netty.buffer.ByteBuf buf) {
+    int[] unserialize_ArrayInt_Generic(ByteBuf buf) {
         int size = buf.readInt();
         int[] value = new int[size];
         for (int i = 0; i < value.length; i++) {
@@ -46,56 +50,56 @@ public class S2CTradeUpdateItemsSerializer implements ISerializer<S2CTradeUpdate
         return value;
     }
 
-    void serialize_ArrayItemStack_Generic(ItemStack[] value, io.netty.buffer.ByteBuf acc) {
+    void serialize_ArrayItemStack_Generic(ItemStack[] value, ByteBuf acc) {
         acc.writeInt(value.length);
-        for (net.minecraft.item.ItemStack e : value) {
+        for (ItemStack e : value) {
             serialize_ItemStack_Generic(e, acc);
         }
     }
 
-    net.minecraft.item.ItemStack[] unserialize_ArrayItemStack_Generic(io.netty.buffer.ByteBuf buf) {
+    ItemStack[] unserialize_ArrayItemStack_Generic(ByteBuf buf) {
         int size = buf.readInt();
-        net.minecraft.item.ItemStack[] value = new net.minecraft.item.ItemStack[size];
+        ItemStack[] value = new ItemStack[size];
         for (int i = 0; i < value.length; i++) {
             value[i] = unserialize_ItemStack_Generic(buf);
         }
         return value;
     }
 
-    void serialize_TradeId_Generic(su.ixneren.trades.common.TradeId value, io.netty.buffer.ByteBuf acc) {
+    void serialize_TradeId_Generic(TradeId value, ByteBuf acc) {
         serialize_TradeId_Concretic(value, acc);
     }
 
-    su.ixneren.trades.common.TradeId unserialize_TradeId_Generic(io.netty.buffer.ByteBuf buf) {
+    TradeId unserialize_TradeId_Generic(ByteBuf buf) {
         return unserialize_TradeId_Concretic(buf);
     }
 
-    void serialize_TradeId_Concretic(su.ixneren.trades.common.TradeId value, io.netty.buffer.ByteBuf acc) {
+    void serialize_TradeId_Concretic(TradeId value, ByteBuf acc) {
         serialize_UUID_Generic(value.getUuid(), acc);
         serialize_String_Generic(value.getServer(), acc);
     }
 
-    su.ixneren.trades.common.TradeId unserialize_TradeId_Concretic(io.netty.buffer.ByteBuf buf) {
+    TradeId unserialize_TradeId_Concretic(ByteBuf buf) {
         // Java evaluates constructor arguments left to right, so the uuid is read before the
         // server string, matching the write order.
-        return new su.ixneren.trades.common.TradeId(unserialize_UUID_Generic(buf), unserialize_String_Generic(buf));
+        return new TradeId(unserialize_UUID_Generic(buf), unserialize_String_Generic(buf));
     }
 
-    void serialize_S2CTradeUpdateItems_Generic(S2CTradeUpdateItems value, io.netty.buffer.ByteBuf acc) {
+    void serialize_S2CTradeUpdateItems_Generic(S2CTradeUpdateItems value, ByteBuf acc) {
         serialize_S2CTradeUpdateItems_Concretic(value, acc);
     }
 
-    S2CTradeUpdateItems unserialize_S2CTradeUpdateItems_Generic(io.netty.buffer.ByteBuf buf) {
+    S2CTradeUpdateItems unserialize_S2CTradeUpdateItems_Generic(ByteBuf buf) {
         return unserialize_S2CTradeUpdateItems_Concretic(buf);
     }
 
-    void serialize_S2CTradeUpdateItems_Concretic(S2CTradeUpdateItems value, io.netty.buffer.ByteBuf acc) {
+    void serialize_S2CTradeUpdateItems_Concretic(S2CTradeUpdateItems value, ByteBuf acc) {
         serialize_TradeId_Generic(value.getTradeID(), acc);
         serialize_ArrayInt_Generic(value.getIndexes(), acc);
         serialize_ArrayItemStack_Generic(value.getStacks(), acc);
     }
 
-    S2CTradeUpdateItems unserialize_S2CTradeUpdateItems_Concretic(io.netty.buffer.ByteBuf buf) {
+    S2CTradeUpdateItems unserialize_S2CTradeUpdateItems_Concretic(ByteBuf buf) {
         // Arguments are read in constructor order: tradeID, indexes, stacks. Changing the order on
         // one side only misaligns every later field.
         return new S2CTradeUpdateItems(unserialize_TradeId_Generic(buf), unserialize_ArrayInt_Generic(buf), unserialize_ArrayItemStack_Generic(buf));

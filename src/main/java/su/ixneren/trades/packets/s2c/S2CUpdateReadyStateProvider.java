@@ -13,7 +13,7 @@ public class S2CUpdateReadyStateProvider implements IPacketProvider {
 
     @Override
     public Class<? extends IByteBufSerializable> getPacketClass() {
-        return su.ixneren.trades.packets.s2c.S2CUpdateReadyState.class;
+        return S2CUpdateReadyState.class;
     }
 
     @Override

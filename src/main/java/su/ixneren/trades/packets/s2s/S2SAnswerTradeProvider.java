@@ -12,7 +12,7 @@ public class S2SAnswerTradeProvider implements IPacketProvider {
 
     @Override
     public Class<? extends IByteBufSerializable> getPacketClass() {
-        return su.ixneren.trades.packets.s2s.S2SAnswerTrade.class;
+        return S2SAnswerTrade.class;
     }
 
     @Override

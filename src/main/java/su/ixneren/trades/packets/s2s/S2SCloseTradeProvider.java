@@ -12,7 +12,7 @@ public class S2SCloseTradeProvider implements IPacketProvider {
 
     @Override
     public Class<? extends IByteBufSerializable> getPacketClass() {
-        return su.ixneren.trades.packets.s2s.S2SCloseTrade.class;
+        return S2SCloseTrade.class;
     }
 
     @Override

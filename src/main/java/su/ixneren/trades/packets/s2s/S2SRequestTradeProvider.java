@@ -13,7 +13,7 @@ public class S2SRequestTradeProvider implements IPacketProvider {
 
     @Override
     public Class<? extends IByteBufSerializable> getPacketClass() {
-        return su.ixneren.trades.packets.s2s.S2SRequestTrade.class;
+        return S2SRequestTrade.class;
     }
 
     @Override
