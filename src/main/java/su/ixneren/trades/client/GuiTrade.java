@@ -115,7 +115,7 @@ public class GuiTrade extends GuiScreenMeta implements IHasEngine {
         .setCursorColor(0xFFFFFF)
         .setCursorSize(ScaleWH.of(1, 27))
         .setFilter(Pattern.compile("[0-9]"))
-        .setMaxStringLength((("" + Long.MAX_VALUE).length() - 1))
+        .setMaxStringLength(("" + Long.MAX_VALUE).length() - 1)
         .setRunnableDrawBackground(null);
     /**
      * Same limits as the gold input: digits only and at most 18 characters, so Long.parseLong
@@ -128,7 +128,7 @@ public class GuiTrade extends GuiScreenMeta implements IHasEngine {
         .setCursorColor(0xFFFFFF)
         .setCursorSize(ScaleWH.of(1, 27))
         .setFilter(Pattern.compile("[0-9]"))
-        .setMaxStringLength((("" + Long.MAX_VALUE).length() - 1))
+        .setMaxStringLength(("" + Long.MAX_VALUE).length() - 1)
         .setRunnableDrawBackground(null);
 
     // drawing
